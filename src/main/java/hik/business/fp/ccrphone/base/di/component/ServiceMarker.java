@@ -1,0 +1,4 @@
+package hik.business.fp.ccrphone.base.di.component;
+
+class ServiceMarker {
+}

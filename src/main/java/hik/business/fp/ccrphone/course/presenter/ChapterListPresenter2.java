@@ -1,0 +1,41 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import hik.business.fp.ccrphone.core.contract.model.HomeApi;
+import hik.business.fp.ccrphone.core.contract.view.FlagCallback;
+import hik.common.fp.basekit.mvp_dagger.BasePresenter;
+import hik.common.fp.errorhandle.RxTransformers;
+
+/**
+ * Presenter over HomeApi that reports to a FlagCallback view. Each call subscribes a new observer,
+ * and no state is kept between requests.
+ */
+public class ChapterListPresenter2 extends BasePresenter<HomeApi, FlagCallback> {
+
+	public ChapterListPresenter2(HomeApi homeApi, FlagCallback flagCallback) {
+		super(homeApi, flagCallback);
+	}
+
+
+    public void loadChapters(int type)
+    {
+        mModel.fetchHomeCourses(type)
+                .compose(RxTransformers.unwrapData())
+                .subscribe(new HomeCourseListSubscriber(this, this.mContext, getView()));
+    }
+    /**
+     * Status queries pass through unwrapDataWithDefault, unlike the chapter list, which uses
+     * unwrapData.
+     */
+    public void loadOrderStatus(String courseId)
+    {
+        mModel.queryCourseStatus(courseId)
+                .compose(RxTransformers.unwrapDataWithDefault())
+                .subscribe(new DisabledSubscriber(this, mContext, getView()));
+    }
+
+    public void loadCourseState(String courseId)
+    {
+        mModel.queryActStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnabledSubscriber(this, mContext, getView()));
+    }
+
+}

@@ -1,0 +1,12 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import hik.business.fp.ccrphone.core.contract.model.CourseApi;
+
+public final class CoursePurchasePresenterInjector implements c.b_2<CoursePurchasePresenter> {
+    /**
+     * Must run before loadCourseDetail, which uses this field.
+     */
+    public static void injectModel(CoursePurchasePresenter instance, CourseApi model) {
+        instance.model = model;
+    }
+}

@@ -1,0 +1,27 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import android.content.Context;
+
+import hik.business.fp.ccrphone.core.contract.view.CourseCallback;
+import hik.common.fp.basekit.base.PageStateView;
+import hik.common.fp.errorhandle.observer.LoadingObserver;
+
+/**
+ * The payload is ignored: any successful result shows the course flag as false. No view call is
+ * made on error.
+ */
+class DisableSubscriber extends LoadingObserver<Object> {
+    final CourseDetailPresenter presenter;
+
+    DisableSubscriber(CourseDetailPresenter presenter, Context context, PageStateView pageStateView) {
+        super(context, pageStateView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object result) {
+        if (this.presenter.getView() != null) {
+            ((CourseCallback) this.presenter.getView()).showCourseFlag(false);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import android.content.Context;
+
+import hik.common.fp.basekit.base.PageStateView;
+import hik.common.fp.errorhandle.observer.LoadingObserver;
+
+/**
+ * Any successful response sets the flag to true, whatever its payload. Errors get only
+ * LoadingObserver handling.
+ */
+class EnabledSubscriber extends LoadingObserver<Object> {
+    final CoursePagePresenter presenter;
+
+    EnabledSubscriber(CoursePagePresenter presenter, Context context, PageStateView pageStateView) {
+        super(context, pageStateView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        if (presenter.getView() != null) {
+            presenter.getView().showFlag(true);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import hik.business.fp.ccrphone.main.bean.HomeCourseBean;
+import hik.business.fp.ccrphone.main.bean.PageBean;
+import hik.business.fp.ccrphone.core.contract.view.ToggleCallback;
+import hik.business.fp.ccrphone.core.contract.model.CourseApi;
+import hik.business.fp.ccrphone.core.contract.model.HomeApi;
+import hik.common.fp.basekit.mvp_dagger.BasePresenter;
+import hik.common.fp.errorhandle.RxTransformers;
+
+public class HomeCoursePresenter extends BasePresenter<CourseApi, ToggleCallback> {
+    /**
+     * Set only through HomeCoursePresenterInjector. followCourse and unfollowCourse dereference
+     * it, so it must be injected before either runs.
+     */
+    HomeApi model;
+
+    public HomeCoursePresenter(CourseApi courseApi, ToggleCallback toggleCallback) {
+        super(courseApi, toggleCallback);
+    }
+
+    /**
+     * The view doubles as the PageStateView and is read once, when subscribing.
+     */
+    public void loadHomeCourses(int pageNo, int pageSize) {
+        mModel.fetchPagedCourses(pageNo, pageSize)
+                .compose(RxTransformers.<PageBean<HomeCourseBean>>unwrapData())
+                .subscribe(new HomeCourseSubscriber(this, mContext, getView()));
+    }
+
+    public void unfollowCourse(String courseId) {
+        model.queryCourseStatus(courseId)
+                .compose(RxTransformers.<Object>unwrapDataWithDefault())
+                .subscribe(new FalseResultSubscriber(this,mContext,getView()));
+    }
+
+    public void searchCourses(String keyword, int pageNo) {
+        // Unlike the other loads, a search with no attached view sends no request.
+        if(getView() == null){
+            return;
+        }
+
+        mModel.searchCourses(keyword, pageNo)
+                .compose(RxTransformers.<PageBean<HomeCourseBean>>unwrapData())
+                .subscribe(new CourseSearchSubscriber(this, mContext, getView()));
+    }
+
+    public void followCourse(String courseId) {
+        model.queryActStatus(courseId)
+                .compose(RxTransformers.<Object>unwrapDataWithDefault())
+                .subscribe(new TrueResultSubscriber(this,mContext,getView()));
+    }
+}

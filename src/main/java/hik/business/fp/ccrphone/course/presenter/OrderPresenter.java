@@ -1,0 +1,44 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import hik.business.fp.ccrphone.main.bean.OrderBean;
+import hik.business.fp.ccrphone.main.bean.PageBean;
+import hik.business.fp.ccrphone.core.contract.view.OrderActionCallback;
+import hik.business.fp.ccrphone.core.contract.model.OrderApi;
+import hik.common.fp.basekit.mvp_dagger.BasePresenter;
+import hik.common.fp.errorhandle.RxTransformers;
+
+import java.util.List;
+
+/**
+ * Each load passes the current view as its PageStateView, read at the moment of subscribing.
+ */
+public class OrderPresenter extends BasePresenter<OrderApi, OrderActionCallback> {
+
+    public OrderPresenter(OrderApi orderApi, OrderActionCallback orderActionCallback) {
+        super(orderApi, orderActionCallback);
+    }
+
+    public void loadOrder(String orderId) {
+        mModel.fetchOrder(orderId)
+                .compose(RxTransformers.<OrderBean>unwrapData())
+                .subscribe(new OrderDetailSubscriber(this, mContext, getView()));
+    }
+
+    /**
+     * Sends cancelOrder for the id; the returned text goes to showActionMessage.
+     */
+    public void loadOrderText(String orderId) {
+        mModel.cancelOrder(orderId)
+                .compose(RxTransformers.<String>unwrapData())
+                .subscribe(new OrderTextSubscriber(this, mContext, getView()));
+    }
+
+    /**
+     * status and loadOrderText are passed to fetchOrders unchanged.
+     */
+    public void loadOrderPage(int status, List<String> loadOrderText) {
+        mModel.fetchOrders(status, loadOrderText)
+                .compose(RxTransformers.<PageBean<OrderBean>>unwrapData())
+                .subscribe(new OrderPageSubscriber(this, mContext, getView()));
+    }
+}

@@ -1,0 +1,16 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import hik.business.fp.ccrphone.core.contract.model.CourseApi;
+import hik.business.fp.ccrphone.core.contract.view.OrderCallback;
+
+public final class OrderPresenterFactory
+  implements c.a.b_2<OrderPresenter2>
+{
+  /**
+   * Only builds the presenter. The OrderApi field still has to be injected afterwards.
+   */
+  public static OrderPresenter2 newInstance(CourseApi modelProvider, OrderCallback viewProvider)
+  {
+    return new OrderPresenter2(modelProvider, viewProvider);
+  }
+}

@@ -1,0 +1,12 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import hik.business.fp.ccrphone.core.contract.model.OrderApi;
+
+public final class PresenterFieldInjector implements c.b_2<OrderApiPresenter> {
+    /**
+     * Writes the OrderApi straight into the presenter's package-visible model field.
+     */
+    public static void injectModel(OrderApiPresenter instance, OrderApi model) {
+        instance.model = model;
+    }
+}

@@ -1,0 +1,26 @@
+package hik.business.fp.ccrphone.course.presenter;
+
+import android.content.Context;
+
+import hik.common.fp.basekit.base.PageStateView;
+import hik.common.fp.errorhandle.observer.LoadingObserver;
+
+/**
+ * Used by followCourse. Any successful response shows the toggle on and its payload is ignored.
+ * Errors get only LoadingObserver handling.
+ */
+class TrueResultSubscriber extends LoadingObserver<Object> {
+    final HomeCoursePresenter presenter;
+
+    TrueResultSubscriber(HomeCoursePresenter presenter, Context context, PageStateView pageStateView) {
+        super(context, pageStateView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        if (presenter.getView() != null) {
+            presenter.getView().showToggle(true);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package hik.business.fp.ccrphone.main.db;
+
+/**
+ * Declares no fields or methods.
+ */
+class CourseDbPlaceholder {}

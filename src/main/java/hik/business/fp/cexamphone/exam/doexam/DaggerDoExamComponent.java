@@ -1,0 +1,84 @@
+package hik.business.fp.cexamphone.exam.doexam;
+
+import c.a.c_2;
+
+import hik.business.fp.cexamphone.di.ExamApiFactory;
+import hik.business.fp.cexamphone.di.ExamApiProvider;
+import hik.common.fp.basekit.mvp_dagger.MvpInjector;
+import hik.common.fp.core.di.component.ActivityConfig;
+
+/**
+ * Builds the presenter for DoExamActivity from an ExamModule and an ExamApiProvider.
+ */
+public final class DaggerDoExamComponent implements DoExamComponent {
+    private final ExamApiProvider appComponent;
+    private final ExamModule examModule;
+
+    public static Builder builder() {
+        return new DaggerDoExamComponent.Builder();
+    }
+
+    /**
+     * A new presenter and repository are made on every call, so each inject gets its own.
+     */
+    private ExamPresenter createPresenter() {
+        return new ExamPresenter(provideExamService(), ViewFactory.provideView(this.examModule));
+    }
+
+    private ExamRepository provideExamService() {
+        return ExamServiceFactory.provideExamService(this.examModule, ExamApiFactory.provideExamApi(this.appComponent));
+    }
+
+    private DaggerDoExamComponent(ExamModule examComponentExamModule, ExamApiProvider apiProvider, ActivityConfig activityConfig) {
+        this.appComponent = apiProvider;
+        this.examModule = examComponentExamModule;
+    }
+
+    private DoExamActivity injectActivity(DoExamActivity activity) {
+        // Hands the presenter to the activity through MvpInjector.
+        MvpInjector.injectPresenter(activity, createPresenter());
+        return activity;
+    }
+
+    @Override
+    public void inject(DoExamActivity activity) {
+        injectActivity(activity);
+    }
+
+    public static final class Builder {
+
+        private ExamModule examModule;
+        private ExamApiProvider appComponent;
+        private ActivityConfig activityComponent;
+
+        public Builder setExamModule(ExamModule examModuleExamModule) {
+            c_2.a(examModuleExamModule);
+            this.examModule = (ExamModule) examModuleExamModule;
+            return this;
+        }
+
+        public Builder setActivityComponent(ActivityConfig activityComponentActivityConfig) {
+            c_2.a(activityComponentActivityConfig);
+            this.activityComponent = (ActivityConfig) activityComponentActivityConfig;
+            return this;
+        }
+
+        private Builder() {
+        }
+
+        /**
+         * examModule and activityComponent have to be set before build.
+         */
+        public DoExamComponent build() {
+            c_2.a(examModule, ExamModule.class);
+            // The Builder has no setter for appComponent, so build always creates a new
+            // ExamApiProvider.
+            if (appComponent == null) {
+                appComponent = new ExamApiProvider();
+            }
+
+            c_2.a(activityComponent, ActivityConfig.class);
+            return new DaggerDoExamComponent(examModule, appComponent, activityComponent);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package hik.business.fp.cexamphone.exam.examcard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import hik.business.fp.cexamphone.base.api.ExamApi;
+
+public final class ProvideRepositoryFactory implements Factory<ExamCardRepository> {
+  /**
+   * Wraps the module call and throws a NullPointerException with this message if the module
+   * returns no repository.
+   */
+  public static ExamCardRepository provideRepository(ExamCardModule instance, ExamApi api) {
+    ExamCardRepository repository = instance.provideRepository(api);
+    return Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,14 @@
+package hik.business.fp.cexamphone.exam.examcard;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideViewFactory implements Factory<ExamCardView> {
+  /**
+   * Throws during injection if the module holds no view.
+   */
+  public static ExamCardView provideView(ExamCardModule instance) {
+    ExamCardView view = instance.provideView();
+    return Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

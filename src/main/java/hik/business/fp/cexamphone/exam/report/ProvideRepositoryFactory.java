@@ -1,0 +1,16 @@
+package hik.business.fp.cexamphone.exam.report;
+
+import hik.business.fp.cexamphone.base.api.ExamApi;
+
+public final class ProvideRepositoryFactory implements c.a.b_2<ExamReportApi> {
+
+  /**
+   * Static entry used by DaggerExamReportComponent. It delegates to
+   * ExamReportModule.provideRepository.
+   */
+  public static ExamReportApi provideRepository(ExamReportModule instance, ExamApi api) {
+    ExamReportApi repository = instance.provideRepository(api);
+    c.a.c_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return repository;
+  }
+}

@@ -1,0 +1,89 @@
+package hik.fp.cloud.baseline.account.changepwd;
+
+import hik.common.fp.basekit.mvp_dagger.MvpInjector;
+import hik.common.fp.core.di.component.AppComponent;
+import hik.fp.cloud.baseline.common.base.CloudModule;
+import hik.fp.cloud.baseline.common.base.CloudModuleFactory;
+
+/**
+ * Wires ChangePwdPresenter into the activity: the repository comes from CloudApi and the view from
+ * ChangePwdModule.
+ */
+public final class ChangePwdComponent implements ChangePwdInjector {
+  private final CloudModule cloudModule;
+
+  private final ChangePwdModule changePwdModule;
+
+  private ChangePwdComponent(
+      ChangePwdModule changePwdModuleParam,
+      CloudModule cloudModuleParam,
+      AppComponent appComponentParam) {
+    this.cloudModule = cloudModuleParam;
+    this.changePwdModule = changePwdModuleParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each inject call builds a new presenter and repository.
+   */
+  private ChangePwdActivity injectChangePwdActivity(ChangePwdActivity instance) {
+    MvpInjector.injectPresenter(instance, providePresenter());
+    return instance;
+  }
+
+  @Override
+  public void inject(ChangePwdActivity changePwdActivity) {
+    injectChangePwdActivity(changePwdActivity);
+  }
+
+  private ChangePwdPresenter providePresenter() {
+    return new ChangePwdPresenter(
+        provideRepository(), ChangePwdViewFactory.proxyProvideView(changePwdModule));
+  }
+
+  private ChangePwdModel provideRepository() {
+    return ChangePwdRepositoryFactory.proxyProvideRepository(
+        changePwdModule, CloudModuleFactory.provideCloudApi(cloudModule));
+  }
+
+  public static final class Builder {
+    private ChangePwdModule changePwdModule;
+
+    private CloudModule cloudModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    /**
+     * changePwdModule and appComponent must be set, while cloudModule defaults to a new
+     * CloudModule when absent.
+     */
+    public ChangePwdInjector build() {
+      c.a.c_2.a(changePwdModule, ChangePwdModule.class);
+      if (cloudModule == null) {
+        this.cloudModule = new CloudModule();
+      }
+      c.a.c_2.a(appComponent, AppComponent.class);
+      return new ChangePwdComponent(changePwdModule, cloudModule, appComponent);
+    }
+
+    public Builder setModule(ChangePwdModule changePwdModule) {
+      c.a.c_2.a(changePwdModule);
+      this.changePwdModule = changePwdModule;
+      return this;
+    }
+
+    /**
+     * Sets the AppComponent that build() requires.
+     */
+    public Builder setActivityModule(AppComponent activityConfig) {
+      c.a.c_2.a(activityConfig);
+      this.appComponent = activityConfig;
+      return this;
+    }
+  }
+}

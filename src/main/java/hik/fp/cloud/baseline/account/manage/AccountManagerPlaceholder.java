@@ -1,0 +1,7 @@
+package hik.fp.cloud.baseline.account.manage;
+
+/**
+ * Holds no members or behaviour.
+ */
+class AccountManagerPlaceholder {
+}

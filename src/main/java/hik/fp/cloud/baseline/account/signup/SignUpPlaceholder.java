@@ -1,0 +1,4 @@
+package hik.fp.cloud.baseline.account.signup;
+
+class SignUpPlaceholder {
+}

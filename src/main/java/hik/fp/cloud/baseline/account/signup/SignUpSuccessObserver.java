@@ -1,0 +1,26 @@
+package hik.fp.cloud.baseline.account.signup;
+
+import android.content.Context;
+
+import hik.common.fp.errorhandle.observer.ErrorHandleObserver;
+
+/**
+ * 注册订阅者，用于获取注册返回的结果
+ *
+ */
+class SignUpSuccessObserver extends ErrorHandleObserver<Object> {
+
+    final SignupPresenter presenter;
+
+    SignUpSuccessObserver(SignupPresenter presenter, Context context) {
+        super(context);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(Object response) {
+        if (presenter.getView() != null) {
+            presenter.getView().onSignUpSuccess();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package hik.fp.cloud.baseline.version;
+
+import android.content.Context;
+
+import hik.common.fp.basekit.base.PageStateView;
+import hik.common.fp.errorhandle.observer.LoadingObserver;
+import hik.fp.cloud.baseline.data.model.VersionInfo;
+
+/**
+ * Receives VersionInfo already unwrapped from ApiResponse by the presenter's transformer.
+ */
+class VersionSubscriber extends LoadingObserver<VersionInfo> {
+
+    final VersionPresenter presenter;
+
+    VersionSubscriber(VersionPresenter presenter, Context context, PageStateView mView) {
+        super(context, mView);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(VersionInfo versionInfo) {
+        // The view can be gone by the time the reply arrives. In that case the result is dropped.
+        if (presenter.getView() != null) {
+            presenter.getView().showVersionInfo(versionInfo);
+        }
+    }
+}
