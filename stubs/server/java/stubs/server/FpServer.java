@@ -77,6 +77,8 @@ public final class FpServer {
         routes.add(new AccountRoutes(this));
         routes.add(new CourseRoutes(this));
         routes.add(new ExamRoutes(this));
+        routes.add(new PayRoutes(this));
+        routes.add(new LearnRoutes(this));
     }
 
     public String host() {
