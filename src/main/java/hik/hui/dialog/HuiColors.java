@@ -16,21 +16,21 @@ public class HuiColors {
     public static int getPrimaryColor(Context context) {
         // Every call reads and parses the string again. Color.parseColor throws
         // IllegalArgumentException on a string it cannot parse.
-        return Color.parseColor(ColorManager.getInstance().getColorObject(context).getPrimaryColor());
+        return Color.parseColor(ColorManager.getInstance().getColorObject(context).getBrand());
     }
 
     @ColorInt
     public static int getSecondaryColor(Context context) {
-        return Color.parseColor(ColorManager.getInstance().getColorObject(context).getSecondaryColor());
+        return Color.parseColor(ColorManager.getInstance().getColorObject(context).getNeutral70());
     }
 
     @ColorInt
     public static int getAccentColor(Context context) {
-        return Color.parseColor(ColorManager.getInstance().getColorObject(context).getAccentColor());
+        return Color.parseColor(ColorManager.getInstance().getColorObject(context).getNeutral40());
     }
 
     @ColorInt
     public static int getDisabledColor(Context context) {
-        return Color.parseColor(ColorManager.getInstance().getColorObject(context).getDisabledColor());
+        return Color.parseColor(ColorManager.getInstance().getColorObject(context).getNeutral20());
     }
 }

@@ -141,6 +141,8 @@ public class SegmentControllerIcon extends BaseSegmentController {
     public void setImageMiddle(int resId) {
         if (isMiddleSelected()) {
             middleSelectedImage = resId;
+        } else {
+            middleUnselectedImage = resId;
         }
         middleImageView.setImageResource(resId);
     }
@@ -170,7 +172,11 @@ public class SegmentControllerIcon extends BaseSegmentController {
      * 设置右边选中图片或未选中图
      */
     public void setImageRight(int resId) {
-        rightSelectedImage = resId;
+        if (isRightSelected()) {
+            rightSelectedImage = resId;
+        } else {
+            rightUnselectedImage = resId;
+        }
         rightImageView.setImageResource(resId);
     }
 
@@ -209,7 +215,7 @@ public class SegmentControllerIcon extends BaseSegmentController {
     void applySelectedIcon(LinearLayout layout, GradientDrawable drawable, int position) {
         // Only the fill changes; the stroke stays as set before. Each tab layout holds its
         // ImageView as child 0. A position outside 0 to 2 changes only the fill.
-        drawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+        drawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         if (position == 0) {
             ImageView imageView = (ImageView) layout.getChildAt(0);
             imageView.setImageResource(leftSelectedImage);
@@ -323,12 +329,12 @@ public class SegmentControllerIcon extends BaseSegmentController {
                                int UnselectedImage) {
         // Both branches set the 1dp primary border. Only the selected branch sets a fill color.
         if (selected) {
-            drawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+            drawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
             image.setImageResource(selectedImage);
-            drawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+            drawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         } else {
             image.setImageResource(UnselectedImage);
-            drawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+            drawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         }
     }
 
@@ -377,8 +383,8 @@ public class SegmentControllerIcon extends BaseSegmentController {
     private void styleTab(LinearLayout linearLayout, GradientDrawable drawable) {
         // Unselected look: background-color fill with a 1dp primary-color border.
         Log.d(logTag, "initTab: +textView");
-        drawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBackgroundColor()));
-        drawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+        drawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getNeutralF()));
+        drawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         linearLayout.setGravity(Gravity.CENTER);
     }
 

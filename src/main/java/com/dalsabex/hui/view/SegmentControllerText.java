@@ -85,9 +85,9 @@ public class SegmentControllerText extends BaseSegmentController {
         middleTextView.setLayoutParams(layoutParams);
         middleDrawable = new GradientDrawable();
         middleDrawable.setStroke(DisplayUtil.dp2px(getContext(), 1),
-                Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
-        middleDrawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBackgroundColor()));
-        middleTextView.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+                Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
+        middleDrawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getNeutralF()));
+        middleTextView.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         middleTextView.setText(middleText);
         middleTextView.setEllipsize(TextUtils.TruncateAt.END);
         middleTextView.setSingleLine();
@@ -116,7 +116,7 @@ public class SegmentControllerText extends BaseSegmentController {
                 getResources().getDimensionPixelSize(R.dimen.height_32dp), 1);
         rightTextView.setLayoutParams(layoutParams);
         rightDrawable = new GradientDrawable();
-        rightDrawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+        rightDrawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         rightDrawable.setCornerRadii(new float[]{0, 0,
                 getResources().getDimensionPixelSize(R.dimen.corner_4dp),
                 getResources().getDimensionPixelSize(R.dimen.corner_4dp),
@@ -124,8 +124,8 @@ public class SegmentControllerText extends BaseSegmentController {
                 getResources().getDimensionPixelSize(R.dimen.corner_4dp),
                 0, 0
         });
-        rightDrawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBackgroundColor()));
-        rightTextView.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+        rightDrawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getNeutralF()));
+        rightTextView.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         rightTextView.setText(rightText);
         rightTextView.setGravity(Gravity.CENTER);
 
@@ -151,11 +151,11 @@ public class SegmentControllerText extends BaseSegmentController {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(R.dimen.height_32dp), 1);
         tab.setLayoutParams(layoutParams);
-        tab.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+        tab.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         tab.setSingleLine();
         tab.setEllipsize(TextUtils.TruncateAt.END);
-        leftDrawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBackgroundColor()));
-        leftDrawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+        leftDrawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getNeutralF()));
+        leftDrawable.setStroke(DisplayUtil.dp2px(getContext(), 1), Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         tab.setGravity(Gravity.CENTER);
     }
 
@@ -199,8 +199,8 @@ public class SegmentControllerText extends BaseSegmentController {
      * 当Tab被选中时
      */
     final void applySelectedStyle(TextView tab, GradientDrawable drawable) {
-        tab.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBackgroundColor()));
-        drawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor()));
+        tab.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getNeutralF()));
+        drawable.setColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
     }
 
     /**
@@ -225,7 +225,7 @@ public class SegmentControllerText extends BaseSegmentController {
         // The plain drawable replaces the LayerDrawable, dropping its one-pixel inset. Alpha 40 of
         // 255 dims it.
         if (!enabled) {
-            String disabledTextColor = DisplayUtil.addAlphaToColor(40, ColorManager.getInstance().getColorObject(getContext()).getPrimaryColor(), "");
+            String disabledTextColor = DisplayUtil.addAlphaToColor(40, ColorManager.getInstance().getColorObject(getContext()).getBrand(), "");
             Log.d(logTag, "setSegmentEnable: " + drawable);
             textView.setText(text);
             textView.setGravity(Gravity.CENTER);

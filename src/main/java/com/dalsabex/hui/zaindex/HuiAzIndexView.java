@@ -156,7 +156,7 @@ public class HuiAzIndexView extends LinearLayout {
     }
 
     private void setPopImageViewBackground(int resId) {
-        String themeColor = ColorManager.getInstance().getColorObject(getContext()).getThemeColor();
+        String themeColor = ColorManager.getInstance().getColorObject(getContext()).getBrand();
         int selectColor = Color.parseColor(themeColor);
         Drawable drawable = ShapeFactory.createBackground(getContext(), resId, selectColor);
         selectImage.setBackground(drawable);
@@ -262,7 +262,7 @@ public class HuiAzIndexView extends LinearLayout {
         popView = view.findViewById(R.id.pop_view);
         //气泡文字
         selectItemText = view.findViewById(R.id.select_item);
-        selectItemText.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getThemeColor()));
+        selectItemText.setTextColor(Color.parseColor(ColorManager.getInstance().getColorObject(getContext()).getBrand()));
         //气泡图标
         selectImage = view.findViewById(R.id.select_image);
     }

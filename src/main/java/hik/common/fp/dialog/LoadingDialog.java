@@ -26,7 +26,7 @@ public class LoadingDialog {
             mDialog.setOnCancelListener(onCancelListener);
         Window window = mDialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        window.setLayout(DimenUtils.dpToPx(mActivity, 120.0f), DimenUtils.dpToPx(mActivity, 120.0f));
+        window.setLayout(DimenUtils.dp2px(mActivity, 120.0f), DimenUtils.dp2px(mActivity, 120.0f));
         View view = mActivity.getLayoutInflater().inflate(R.layout.fp_basekit_loading_dialog, null);
         TextView mTipsTv = (TextView) view.findViewById(R.id.fp_basekit_tv_loading);
         // Null or empty text keeps the label defined in the layout.

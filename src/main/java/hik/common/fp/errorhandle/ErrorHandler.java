@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import h.m;
+import retrofit2.HttpException;
 
 import hik.common.fp.R;
 import hik.common.fp.core.app.AppContextHolder;
@@ -25,7 +25,7 @@ public class ErrorHandler {
     }
 
     /**
-     * Maps any throwable to a ModuleException. ModuleException keeps its code, m uses a(), socket
+     * Maps any throwable to a ModuleException. ModuleException keeps its code, HttpException uses code(), socket
      * errors give 103, timeouts 102, JSON errors 101, anything else 104.
      */
     public ModuleException convert(Throwable e) {
@@ -35,8 +35,8 @@ public class ErrorHandler {
             // The message is replaced by the localized string for module name plus code. If no
             // such string exists, it becomes the code itself.
             desc.setDisplayMessage(ResourceStrings.getLocalizedString(desc.getModuleName(), desc.getCode()));
-        } else if (e instanceof m) {
-            desc.setCode(String.valueOf(((m) e).a()));
+        } else if (e instanceof HttpException) {
+            desc.setCode(String.valueOf(((HttpException) e).code()));
             desc.setDisplayMessage(context.getResources().getString(R.string.fp_basekit_error_http));
         } else if (e instanceof SocketException) {
             desc.setCode("103");
@@ -62,7 +62,7 @@ public class ErrorHandler {
             return;
         } else {
             if (!TextUtils.isEmpty(desc.getDisplayMessage()))
-                HuiToast.showToast(AppContextHolder.getInstance().getContext(), desc.getDisplayMessage(), Toast.LENGTH_LONG);
+                HuiToast.showToastWithDuration(AppContextHolder.getInstance().getContext(), desc.getDisplayMessage(), Toast.LENGTH_LONG);
         }
     }
 

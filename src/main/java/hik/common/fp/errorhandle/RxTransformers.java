@@ -17,7 +17,7 @@ public class RxTransformers {
         return observable -> observable
                 .flatMap(r -> {
                     if (r.success()) {
-                        return Observable.create(e -> {
+                        return Observable.<T>create(e -> {
                             try {
                                 if (r.getData() != null) {
                                     e.onNext(r.getData());
@@ -30,7 +30,7 @@ public class RxTransformers {
                     } else {
                         // A failed result becomes a ModuleException. ErrorHandler.convert later
                         // replaces its message with the localized string.
-                        return Observable.error(new ModuleException(r.getCode(), r.getMsg(), r.getModuleName()));
+                        return Observable.<T>error(new ModuleException(r.getCode(), r.getMsg(), r.getModuleName()));
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -2,10 +2,10 @@ package hik.common.fp.network;
 
 import android.text.TextUtils;
 
-import e.A;
-import e.B;
-import e.I;
-import e.M;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import hik.common.fp.util.AppPrefs;
 import hik.common.fp.util.FpLog;
@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Applies the stored headers to each request and passes the host and port, from its fields or from
  * AppPrefs, to the builder.
  */
-public class HeaderInterceptor implements B {
+public class HeaderInterceptor implements Interceptor {
     private volatile String host;
     /**
      * 0 means no port is set here, and the interceptor then falls back to AppPrefs.
@@ -82,9 +82,9 @@ public class HeaderInterceptor implements B {
      * when both user id and token are stored.
      */
     @Override
-    public M a(B.a_2 chain) throws IOException {
-        I request = chain.e();
-        I.a_2 requestBuilder = request.f();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder requestBuilder = request.newBuilder();
         //替换host port
         //添加header
         if (this.headers != null && !headers.isEmpty()) {
@@ -94,52 +94,52 @@ public class HeaderInterceptor implements B {
             applyHeaders(requestBuilder);
         }
         //判断host port 是否改变了
-        A httpUrl = null;
-        A.a_2 urlBuilder = request.g().i();
+        HttpUrl httpUrl = null;
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
         // False only when both fields are unset, AppPrefs holds a host and the stored port is 0.
         // The port defaults to 443.
         if (!TextUtils.isEmpty(host) || port != 0 ||
                 TextUtils.isEmpty(AppPrefs.getInstance().getHost()) || 0 != AppPrefs.getInstance().getPort()) {
             if (!TextUtils.isEmpty(host)) {
-                urlBuilder.b(host);
+                urlBuilder.host(host);
             } else {
                 if (!TextUtils.isEmpty(AppPrefs.getInstance().getHost())) {
                     // The value is cached, so later AppPrefs host or port changes are ignored
                     // until setHost, setPort or a new interceptor.
                     host = AppPrefs.getInstance().getHost();
-                    urlBuilder.b(host);
+                    urlBuilder.host(host);
                 }
             }
             if (port != 0) {
-                urlBuilder.a(port);
+                urlBuilder.port(port);
             } else {
                 if (0 != AppPrefs.getInstance().getPort()) {
                     port = AppPrefs.getInstance().getPort();
-                    urlBuilder.a(port);
+                    urlBuilder.port(port);
                 }
             }
-            httpUrl = urlBuilder.a();
+            httpUrl = urlBuilder.build();
         }
 
-        I build = null;
+        Request build = null;
         if (httpUrl != null) {
-            requestBuilder.a(httpUrl);
-            build = requestBuilder.a();
+            requestBuilder.url(httpUrl);
+            build = requestBuilder.build();
         } else {
-            build = requestBuilder.a();
+            build = requestBuilder.build();
         }
-        return chain.a(build);
+        return chain.proceed(build);
     }
 
     /**
      * Entries with an empty key or value are removed, not sent. Removing while iterating works
      * because ConcurrentHashMap iterators are weakly consistent.
      */
-    private void applyHeaders(I.a_2 requestBuilder) {
+    private void applyHeaders(Request.Builder requestBuilder) {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             FpLog.debug("header key:" + entry.getKey(), "/value:***");
             if (!TextUtils.isEmpty(entry.getKey()) && !TextUtils.isEmpty(entry.getValue())) {
-                requestBuilder.b(entry.getKey(), entry.getValue());
+                requestBuilder.header(entry.getKey(), entry.getValue());
             } else {
                 headers.remove(entry.getKey());
             }

@@ -2,7 +2,7 @@ package hik.common.fp.util;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -30,12 +30,12 @@ public class ActivityStack {
 
     public void removeActivity(Activity activity) {
         activities.remove(activity);
-        i.a("activityList:size:" + activities.size());
+        LogUtils.d("activityList:size:" + activities.size());
     }
 
     public void addActivity(Activity activity) {
         activities.add(activity);
-        i.a("activityList:size:" + activities.size());
+        LogUtils.d("activityList:size:" + activities.size());
     }
 
     /**
@@ -79,7 +79,7 @@ public class ActivityStack {
      */
     public void exitApp() {
         try {
-            i.b("app exit");
+            LogUtils.i("app exit");
             finishAll();
         } catch (Exception ex) {
             ex.printStackTrace();

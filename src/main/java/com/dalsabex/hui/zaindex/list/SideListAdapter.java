@@ -162,25 +162,25 @@ public class SideListAdapter extends RecyclerView.Adapter<SideListAdapter.ItemVi
 
     private void applyTextColors(TextView view) {
         //未选中时文本纯色
-        int textNormal = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getNormalColor());
+        int textNormal = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getNeutral70());
         //选中时文本纯色
-        int textSelect = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getSelectedColor());
+        int textSelect = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getBrand());
         // Selected and pressed text use the same theme colour.
-        int textPressed = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getSelectedColor());
+        int textPressed = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getBrand());
 
-        ColorStateList colorStateList = ShapeFactory.createTextColorStateList(textNormal, textSelect, Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getSelectedColor()), textPressed);
+        ColorStateList colorStateList = ShapeFactory.createTextColorStateList(textNormal, textSelect, Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getBrand()), textPressed);
 
         view.setTextColor(colorStateList);
     }
 
     private void applyBackground(View view) {
         //未选中时内容纯色
-        int backgroundNormal = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getNormalColor());
+        int backgroundNormal = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getNeutral70());
 
         //透明色
         int colorTransparent = Color.parseColor("#00000000");
         //选中时内容纯色
-        int backgroundSelected = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getSelectedColor());
+        int backgroundSelected = Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getBrand());
 
         // The oval is filled with the normal colour and uses the selected colour as the second
         // colour given to ShapeFactory. The transparent rectangle is passed first to
@@ -199,10 +199,10 @@ public class SideListAdapter extends RecyclerView.Adapter<SideListAdapter.ItemVi
         // true for the selected row. The icon is drawn as the view's background, tinted with the
         // selected or the normal theme colour.
         if (isPressed) {
-            view.setBackground(ShapeFactory.createBackground(view.getContext(), resourceId, Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getSelectedColor())));
+            view.setBackground(ShapeFactory.createBackground(view.getContext(), resourceId, Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getBrand())));
         } else {
 
-            view.setBackground(ShapeFactory.createBackground(view.getContext(), resourceId, Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getNormalColor())));
+            view.setBackground(ShapeFactory.createBackground(view.getContext(), resourceId, Color.parseColor(ColorManager.getInstance().getColorObject(view.getContext()).getNeutral70())));
         }
     }
 

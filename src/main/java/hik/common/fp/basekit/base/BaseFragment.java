@@ -226,10 +226,8 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         onPreCreateView();
-        View contentView = LayoutInflater.from(getActivity()).inflate(getLayoutId(),null);
-        // 绑定layout和Fragment
-        unbinder = ButterKnife.bind(this, contentView);
         if (rootView == null) {
+            View contentView = LayoutInflater.from(getActivity()).inflate(getLayoutId(),null);
             if(isHeaderEnabled()){
                 LinearLayout llRootView = new LinearLayout(getContext());
                 llRootView.setOrientation(LinearLayout.VERTICAL);
@@ -270,6 +268,8 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
                 container.addView(rootView);
             }
         }
+        // 绑定layout和Fragment（缓存的rootView也重新绑定，onDestroyView会解绑）
+        unbinder = ButterKnife.bind(this, rootView);
         // A view can have only one parent, and the framework attaches the returned view itself, so
         // the cached view is detached first.
         ViewGroup parent = (ViewGroup) rootView.getParent();
