@@ -39,6 +39,7 @@ public final class FpServer {
     private final MockWebServer web = new MockWebServer();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final List<Routes> routes = new ArrayList<>();
+    private volatile RecordedRequest lastRequest;
 
     public static synchronized FpServer get() {
         if (instance == null) {
@@ -123,7 +124,13 @@ public final class FpServer {
         return token == null ? null : tokens.get(token);
     }
 
+    /** The last request the server received (headers, path, body), for a run to see what arrived. */
+    public RecordedRequest lastRequest() {
+        return lastRequest;
+    }
+
     private synchronized MockResponse serve(RecordedRequest request) {
+        lastRequest = request;
         Req req = new Req(this, request);
         try {
             for (Routes r : routes) {
