@@ -36,7 +36,7 @@ public class CourseApplicationDelegeta implements IHiApplicationDelegate {
 		application = HiFrameworkApplication.getInstance();
 		SelectorHolder.setApplication(application);
 		//界面跳转路由
-		ModuleRouter.getInstance().registerModule(new CourseRouterDelegate());
+		ModuleRouter.getInstance().setLifecycle(new CourseRouterDelegate());
 		/**
 		 * 异步调整状态，
 		 * 下载中-> 暂停

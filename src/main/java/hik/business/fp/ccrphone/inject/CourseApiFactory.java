@@ -1,13 +1,14 @@
 package hik.business.fp.ccrphone.inject;
 
+import dagger.internal.Preconditions;
 import hik.business.fp.ccrphone.core.contract.model.CourseApi;
 import hik.business.fp.ccrphone.base.common.api.FpcApiService;
 
-public final class CourseApiFactory implements c.a.b_2<CourseApi> {
+public final class CourseApiFactory {
     public static CourseApi provideCourseApi(BindingModule bindingModule, FpcApiService service) {
         // Each call yields a new CourseApiImpl, whichever BindingModule constructor was used.
         CourseApi courseApi = bindingModule.createCourseApi(service);
-        c.a.c_2.a(courseApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(courseApi, "Cannot return null from a non-@Nullable @Provides method");
         return (CourseApi) courseApi;
     }
 }

@@ -1,13 +1,14 @@
 package hik.business.fp.ccrphone.inject;
 
+import dagger.internal.Preconditions;
 import hik.business.fp.ccrphone.core.contract.model.OrderApi;
 import hik.business.fp.ccrphone.base.common.api.FpcApiService;
 
-public final class OrderApiProviderFactory implements c.a.b_2<OrderApi> {
+public final class OrderApiProviderFactory {
     public static OrderApi provideOrderApi(StateModule stateModule, FpcApiService service) {
         // Each call yields a new OrderApiImpl, whichever StateModule constructor was used.
         OrderApi orderApi = stateModule.createOrderApi(service);
-        c.a.c_2.a(orderApi, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(orderApi, "Cannot return null from a non-@Nullable @Provides method");
         return (OrderApi) orderApi;
     }
 }

@@ -1,7 +1,7 @@
 package hik.business.fp.ccrphone.base.common;
 
 import hik.business.fp.ccrphone.base.common.api.FpcApiService;
-import hik.common.fp.basic.app.AppContextHolder;
+import hik.common.fp.core.app.AppContextHolder;
 
 /**
  * <pre>

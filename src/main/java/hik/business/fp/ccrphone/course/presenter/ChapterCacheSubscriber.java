@@ -41,8 +41,8 @@ class ChapterCacheSubscriber extends LoadingObserver<ChapterBean> {
             CacheChapterBean cacheBean = CourseCacheManager.getInstance().getChapterById(chapterId);
             if (null != cacheBean) {
                 // Converts the cached entry into a ChapterBean by way of an intermediate string.
-                String toJsonStr = com.blankj.utilcode.util.d_2.a(cacheBean);
-                chapterBean = com.blankj.utilcode.util.d_2.a(toJsonStr, ChapterBean.class);
+                String toJsonStr = com.blankj.utilcode.util.GsonUtils.toJson(cacheBean);
+                chapterBean = com.blankj.utilcode.util.GsonUtils.fromJson(toJsonStr, ChapterBean.class);
 
                 CacheChapterBean.State state = CacheChapterBean.State.value(cacheBean.getDownloadState());
                 // The local file replaces vodUrl only when the download succeeded and the file

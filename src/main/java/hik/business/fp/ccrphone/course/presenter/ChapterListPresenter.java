@@ -17,8 +17,8 @@ public class ChapterListPresenter extends BasePresenter<CourseApi, SimpleCallbac
      * PageStateView.
      */
     public void loadChapterPage(String courseId, int pageNo) {
-        mModel.fetchChapters(courseId, pageNo)
+        model.fetchChapters(courseId, pageNo)
                 .compose(RxTransformers.<PageBean<ChapterBean>>unwrapData())
-                .subscribe(new ChapterListSubscriber(this,mContext, getView()));
+                .subscribe(new ChapterListSubscriber(this,context, getView()));
     }
 }

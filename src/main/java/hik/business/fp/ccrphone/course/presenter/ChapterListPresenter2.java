@@ -18,9 +18,9 @@ public class ChapterListPresenter2 extends BasePresenter<HomeApi, FlagCallback> 
 
     public void loadChapters(int type)
     {
-        mModel.fetchHomeCourses(type)
+        model.fetchHomeCourses(type)
                 .compose(RxTransformers.unwrapData())
-                .subscribe(new HomeCourseListSubscriber(this, this.mContext, getView()));
+                .subscribe(new HomeCourseListSubscriber(this, this.context, getView()));
     }
     /**
      * Status queries pass through unwrapDataWithDefault, unlike the chapter list, which uses
@@ -28,14 +28,14 @@ public class ChapterListPresenter2 extends BasePresenter<HomeApi, FlagCallback> 
      */
     public void loadOrderStatus(String courseId)
     {
-        mModel.queryCourseStatus(courseId)
+        model.queryCourseStatus(courseId)
                 .compose(RxTransformers.unwrapDataWithDefault())
-                .subscribe(new DisabledSubscriber(this, mContext, getView()));
+                .subscribe(new DisabledSubscriber(this, context, getView()));
     }
 
     public void loadCourseState(String courseId)
     {
-        mModel.queryActStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnabledSubscriber(this, mContext, getView()));
+        model.queryActStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnabledSubscriber(this, context, getView()));
     }
 
 }

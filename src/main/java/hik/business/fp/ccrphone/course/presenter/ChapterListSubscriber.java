@@ -22,7 +22,7 @@ class ChapterListSubscriber extends LoadingObserver<PageBean<ChapterBean>> {
     public void onNext(PageBean<ChapterBean> response) {
         // A response that arrives after the view has detached is dropped.
         if (presenter.getView() != null) {
-            presenter.getView().showChapters(response);
+            presenter.getView().notifyResult(response);
         }
     }
 

@@ -17,17 +17,17 @@ public class ChapterPresenter extends BasePresenter<CourseApi, ChapterCallback> 
      * chapter.
      */
     public void loadChapter(String chapterId) {
-        mModel.fetchChapter(chapterId)
+        model.fetchChapter(chapterId)
                 .compose(RxTransformers.<ChapterBean>unwrapData())
-                .subscribe(new ChapterCacheSubscriber(this, mContext, getView(), chapterId));
+                .subscribe(new ChapterCacheSubscriber(this, context, getView(), chapterId));
     }
 
     /**
      * The response body is ignored; success only triggers a course detail refresh.
      */
     public void recordVideo(VideoRecordReq req) {
-        mModel.uploadVideoRecord(req)
+        model.uploadVideoRecord(req)
                 .compose(RxTransformers.<Object>unwrapDataWithDefault())
-                .subscribe(new VideoRecordSubscriber(this, mContext));
+                .subscribe(new VideoRecordSubscriber(this, context));
     }
 }

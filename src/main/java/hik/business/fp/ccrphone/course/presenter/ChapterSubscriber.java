@@ -25,7 +25,7 @@ class ChapterSubscriber
   @Override
   public void onNext(PageBean<ChapterBean> page) {
     if (this.presenter.getView() != null) {
-      ((CourseCallback)this.presenter.getView()).showChapters(page);
+      ((CourseCallback)this.presenter.getView()).notifyResult(page);
     }
   }
 }

@@ -2,8 +2,7 @@ package hik.business.fp.ccrphone.course.presenter;
 
 import hik.business.fp.ccrphone.core.contract.model.HomeApi;
 
-public final class CourseDetailMembersInjector
-        implements c.b_2<CourseDetailPresenter> {
+public final class CourseDetailMembersInjector {
 
     /**
      * Fills the HomeApi field the constructor leaves unset. Run it after newInstance.

@@ -25,21 +25,21 @@ public class CourseDetailPresenter  extends BasePresenter<CourseApi, CourseCallb
    */
   public void loadPages(String courseId, int pageNo)
   {
-    mModel.fetchChapters(courseId, pageNo)
+    super.model.fetchChapters(courseId, pageNo)
             .compose(RxTransformers.unwrapData())
-            .subscribe(new ChapterSubscriber(this, this.mContext));
+            .subscribe(new ChapterSubscriber(this, this.context));
   }
 
   public void enableCourse(String courseId) {
-    this.model.queryCourseStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new DisableSubscriber(this, this.mContext, getView()));
+    this.model.queryCourseStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new DisableSubscriber(this, this.context, getView()));
   }
 
   public void disableCourse(String courseId) {
-    this.model.queryActStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnableSubscriber(this, this.mContext, getView()));
+    this.model.queryActStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnableSubscriber(this, this.context, getView()));
   }
 
   public void loadCourseDetail(String courseId) {
     // The detail request passes getView() as the page-state view, unlike loadPages.
-    mModel.fetchCourseDetail(courseId).compose(RxTransformers.unwrapData()).subscribe(new CourseDetailSubscriber2(this, this.mContext, getView()));
+    super.model.fetchCourseDetail(courseId).compose(RxTransformers.unwrapData()).subscribe(new CourseDetailSubscriber2(this, this.context, getView()));
   }
 }

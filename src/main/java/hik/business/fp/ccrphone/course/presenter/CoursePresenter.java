@@ -25,7 +25,7 @@ public class CoursePresenter extends BasePresenter<CourseApi, ActCallback> {
 
     /**
      * Tabs come from resources, not the network, and are read through the application context
-     * rather than mContext.
+     * rather than context.
      */
     public void loadCourseTabs() {
         List<DictBean> tabs = new ArrayList<>();
@@ -50,14 +50,14 @@ public class CoursePresenter extends BasePresenter<CourseApi, ActCallback> {
     }
 
     public void loadActDetail(String id) {
-        mModel.fetchActDetail(id)
+        model.fetchActDetail(id)
                 .compose(RxTransformers.<ActDetailBean>unwrapData())
-                .subscribe(new ActDetailSubscriber(this, mContext));
+                .subscribe(new ActDetailSubscriber(this, context));
     }
 
     public void loadActs() {
-        mModel.fetchActs()
+        model.fetchActs()
                 .compose(RxTransformers.<List<ActBean>>unwrapData())
-                .subscribe(new ActListSubscriber(this, mContext));
+                .subscribe(new ActListSubscriber(this, context));
     }
 }

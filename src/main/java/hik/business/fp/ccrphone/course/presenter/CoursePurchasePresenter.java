@@ -13,7 +13,7 @@ import hik.common.fp.errorhandle.RxTransformers;
 public class CoursePurchasePresenter extends BasePresenter<OrderApi, DetailCallback> {
     /**
      * Set by CoursePurchasePresenterInjector. loadCourseDetail dereferences it, so it must be
-     * injected first. The constructor's OrderApi becomes mModel.
+     * injected first. The constructor's OrderApi becomes super.model.
      */
     CourseApi model;
 
@@ -27,19 +27,19 @@ public class CoursePurchasePresenter extends BasePresenter<OrderApi, DetailCallb
     public void loadCourseDetail(String actId) {
         model.fetchActDetail(actId)
                 .compose(RxTransformers.<ActDetailBean>unwrapData())
-                .subscribe(new CourseDetailSubscriber(this, mContext));
+                .subscribe(new CourseDetailSubscriber(this, context));
     }
 
     public void loadStudentInfo() {
-        mModel.fetchStudentInfo()
+        super.model.fetchStudentInfo()
                 .compose(RxTransformers.<StudentInfoBean>unwrapData())
-                .subscribe(new StudentInfoSubscriber(this, mContext));
+                .subscribe(new StudentInfoSubscriber(this, context));
     }
 
     public void createOrder(CreateOrderReq param) {
         // Only order creation drives the page-state view; the other loads pass none.
-        mModel.createOrder(param)
+        super.model.createOrder(param)
                 .compose(RxTransformers.<OrderBean>unwrapData())
-                .subscribe(new OrderCreateSubscriber(this, mContext, getView()));
+                .subscribe(new OrderCreateSubscriber(this, context, getView()));
     }
 }

@@ -3,7 +3,7 @@ package hik.business.fp.ccrphone.course.presenter;
 import hik.business.fp.ccrphone.core.contract.view.DetailCallback;
 import hik.business.fp.ccrphone.core.contract.model.OrderApi;
 
-public final class CoursePurchasePresenterFactory implements c.a.b_2<CoursePurchasePresenter> {
+public final class CoursePurchasePresenterFactory {
     /**
      * Constructs only; the CourseApi field still has to be set by CoursePurchasePresenterInjector.
      */

@@ -2,7 +2,7 @@ package hik.business.fp.ccrphone.course.presenter;
 
 import hik.business.fp.ccrphone.core.contract.model.CourseApi;
 
-public final class CoursePurchasePresenterInjector implements c.b_2<CoursePurchasePresenter> {
+public final class CoursePurchasePresenterInjector {
     /**
      * Must run before loadCourseDetail, which uses this field.
      */

@@ -22,7 +22,7 @@ class CourseSearchSubscriber extends LoadingObserver<PageBean<HomeCourseBean>> {
     public void onNext(PageBean<HomeCourseBean> response) {
         // Results that arrive after the view has detached are dropped.
         if (presenter.getView() != null) {
-            presenter.getView().showHomeCourses(response);
+            presenter.getView().notifyResult(response);
         }
     }
 

@@ -10,9 +10,9 @@ import hik.common.fp.errorhandle.observer.LoadingObserver;
  * LoadingObserver handling.
  */
 class DisabledSubscriber extends LoadingObserver<Object> {
-    final CoursePagePresenter presenter;
+    final ChapterListPresenter2 presenter;
 
-    DisabledSubscriber(CoursePagePresenter presenter, Context context, PageStateView pageStateView) {
+    DisabledSubscriber(ChapterListPresenter2 presenter, Context context, PageStateView pageStateView) {
         super(context, pageStateView);
         this.presenter = presenter;
     }

@@ -10,9 +10,9 @@ import hik.common.fp.errorhandle.observer.LoadingObserver;
  * LoadingObserver handling.
  */
 class EnabledSubscriber extends LoadingObserver<Object> {
-    final CoursePagePresenter presenter;
+    final ChapterListPresenter2 presenter;
 
-    EnabledSubscriber(CoursePagePresenter presenter, Context context, PageStateView pageStateView) {
+    EnabledSubscriber(ChapterListPresenter2 presenter, Context context, PageStateView pageStateView) {
         super(context, pageStateView);
         this.presenter = presenter;
     }

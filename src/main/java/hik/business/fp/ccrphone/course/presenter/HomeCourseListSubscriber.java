@@ -8,12 +8,12 @@ import hik.common.fp.basekit.base.PageStateView;
 import hik.common.fp.errorhandle.observer.LoadingObserver;
 
 /**
- * Delivers home course pages to a CoursePagePresenter view.
+ * Delivers home course pages to a ChapterListPresenter2 view.
  */
 class HomeCourseListSubscriber extends LoadingObserver<PageBean<HomeCourseBean>> {
-    final CoursePagePresenter presenter;
+    final ChapterListPresenter2 presenter;
 
-    HomeCourseListSubscriber(CoursePagePresenter presenter, Context context, PageStateView pageStateView) {
+    HomeCourseListSubscriber(ChapterListPresenter2 presenter, Context context, PageStateView pageStateView) {
         super(context, pageStateView);
         this.presenter = presenter;
     }
@@ -22,7 +22,7 @@ class HomeCourseListSubscriber extends LoadingObserver<PageBean<HomeCourseBean>>
     public void onNext(PageBean<HomeCourseBean> response) {
         // A response that arrives after the view has detached is dropped.
         if (presenter.getView() != null) {
-            presenter.getView().showHomeCourses(response);
+            presenter.getView().notifyResult(response);
         }
     }
 

@@ -23,15 +23,15 @@ public class HomeCoursePresenter extends BasePresenter<CourseApi, ToggleCallback
      * The view doubles as the PageStateView and is read once, when subscribing.
      */
     public void loadHomeCourses(int pageNo, int pageSize) {
-        mModel.fetchPagedCourses(pageNo, pageSize)
+        super.model.fetchPagedCourses(pageNo, pageSize)
                 .compose(RxTransformers.<PageBean<HomeCourseBean>>unwrapData())
-                .subscribe(new HomeCourseSubscriber(this, mContext, getView()));
+                .subscribe(new HomeCourseSubscriber(this, context, getView()));
     }
 
     public void unfollowCourse(String courseId) {
         model.queryCourseStatus(courseId)
                 .compose(RxTransformers.<Object>unwrapDataWithDefault())
-                .subscribe(new FalseResultSubscriber(this,mContext,getView()));
+                .subscribe(new FalseResultSubscriber(this,context,getView()));
     }
 
     public void searchCourses(String keyword, int pageNo) {
@@ -40,14 +40,14 @@ public class HomeCoursePresenter extends BasePresenter<CourseApi, ToggleCallback
             return;
         }
 
-        mModel.searchCourses(keyword, pageNo)
+        super.model.searchCourses(keyword, pageNo)
                 .compose(RxTransformers.<PageBean<HomeCourseBean>>unwrapData())
-                .subscribe(new CourseSearchSubscriber(this, mContext, getView()));
+                .subscribe(new CourseSearchSubscriber(this, context, getView()));
     }
 
     public void followCourse(String courseId) {
         model.queryActStatus(courseId)
                 .compose(RxTransformers.<Object>unwrapDataWithDefault())
-                .subscribe(new TrueResultSubscriber(this,mContext,getView()));
+                .subscribe(new TrueResultSubscriber(this,context,getView()));
     }
 }

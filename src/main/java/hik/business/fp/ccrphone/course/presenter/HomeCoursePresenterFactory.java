@@ -3,7 +3,7 @@ package hik.business.fp.ccrphone.course.presenter;
 import hik.business.fp.ccrphone.core.contract.view.ToggleCallback;
 import hik.business.fp.ccrphone.core.contract.model.CourseApi;
 
-public final class HomeCoursePresenterFactory implements c.a.b_2<HomeCoursePresenter> {
+public final class HomeCoursePresenterFactory {
     /**
      * Constructs only; the HomeApi field still has to be set by HomeCoursePresenterInjector.
      */

@@ -2,7 +2,7 @@ package hik.business.fp.ccrphone.course.presenter;
 
 import hik.business.fp.ccrphone.core.contract.model.HomeApi;
 
-public final class HomeCoursePresenterInjector implements c.b_2<HomeCoursePresenter> {
+public final class HomeCoursePresenterInjector {
     /**
      * Must run before followCourse or unfollowCourse, which use this field.
      */

@@ -22,7 +22,7 @@ class HomeCourseSubscriber extends LoadingObserver<PageBean<HomeCourseBean>> {
     public void onNext(PageBean<HomeCourseBean> response) {
         // The view may be gone when the response arrives; the page is then dropped.
         if (presenter.getView() != null) {
-            presenter.getView().showHomeCourses(response);
+            presenter.getView().notifyResult(response);
         }
     }
 

@@ -22,7 +22,7 @@ class OrderPageSubscriber extends LoadingObserver<PageBean<OrderBean>> {
     @Override
     public void onNext(PageBean<OrderBean> response) {
         if (presenter.getView() != null) {
-            presenter.getView().showOrders(response);
+            presenter.getView().notifyResult(response);
         }
     }
 

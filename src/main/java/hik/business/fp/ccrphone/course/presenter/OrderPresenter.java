@@ -19,26 +19,26 @@ public class OrderPresenter extends BasePresenter<OrderApi, OrderActionCallback>
     }
 
     public void loadOrder(String orderId) {
-        mModel.fetchOrder(orderId)
+        model.fetchOrder(orderId)
                 .compose(RxTransformers.<OrderBean>unwrapData())
-                .subscribe(new OrderDetailSubscriber(this, mContext, getView()));
+                .subscribe(new OrderDetailSubscriber(this, context, getView()));
     }
 
     /**
      * Sends cancelOrder for the id; the returned text goes to showActionMessage.
      */
     public void loadOrderText(String orderId) {
-        mModel.cancelOrder(orderId)
+        model.cancelOrder(orderId)
                 .compose(RxTransformers.<String>unwrapData())
-                .subscribe(new OrderTextSubscriber(this, mContext, getView()));
+                .subscribe(new OrderTextSubscriber(this, context, getView()));
     }
 
     /**
      * status and loadOrderText are passed to fetchOrders unchanged.
      */
     public void loadOrderPage(int status, List<String> loadOrderText) {
-        mModel.fetchOrders(status, loadOrderText)
+        model.fetchOrders(status, loadOrderText)
                 .compose(RxTransformers.<PageBean<OrderBean>>unwrapData())
-                .subscribe(new OrderPageSubscriber(this, mContext, getView()));
+                .subscribe(new OrderPageSubscriber(this, context, getView()));
     }
 }

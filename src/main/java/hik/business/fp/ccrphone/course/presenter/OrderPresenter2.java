@@ -20,10 +20,10 @@ public class OrderPresenter2 extends BasePresenter<CourseApi, OrderCallback> {
 
     public void loadCourseDetail(String courseId) {
         // Course info has no page-state view attached, while createOrder passes getView() as one.
-        mModel.fetchCourseInfo(courseId).compose(RxTransformers.unwrapData()).subscribe(new CourseInfoSubscriber(this, this.mContext));
+        super.model.fetchCourseInfo(courseId).compose(RxTransformers.unwrapData()).subscribe(new CourseInfoSubscriber(this, this.context));
     }
 
     public void createOrder(CreateOrderReq req) {
-        model.createOrder(req).compose(RxTransformers.unwrapData()).subscribe(new OrderSubscriber(this, this.mContext, getView()));
+        model.createOrder(req).compose(RxTransformers.unwrapData()).subscribe(new OrderSubscriber(this, this.context, getView()));
     }
 }

@@ -3,9 +3,7 @@ package hik.business.fp.ccrphone.course.presenter;
 import hik.business.fp.ccrphone.core.contract.model.CourseApi;
 import hik.business.fp.ccrphone.core.contract.view.OrderCallback;
 
-public final class OrderPresenterFactory
-  implements c.a.b_2<OrderPresenter2>
-{
+public final class OrderPresenterFactory {
   /**
    * Only builds the presenter. The OrderApi field still has to be injected afterwards.
    */

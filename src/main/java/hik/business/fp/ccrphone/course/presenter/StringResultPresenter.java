@@ -16,8 +16,8 @@ public class StringResultPresenter extends BasePresenter<OrderApi, MessageCallba
      * showResultMessage.
      */
     public void checkCode(String seatId) {
-        mModel.payOrder(seatId)
+        model.payOrder(seatId)
                 .compose(RxTransformers.<String>unwrapData())
-                .subscribe(new ResultStringSubscriber(this, mContext));
+                .subscribe(new ResultStringSubscriber(this, context));
     }
 }

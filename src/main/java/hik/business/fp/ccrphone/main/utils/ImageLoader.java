@@ -3,8 +3,11 @@ package hik.business.fp.ccrphone.main.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import hik.business.fp.ccrphone.main.ui.widget.CornerTransform;
 
@@ -18,22 +21,22 @@ public class ImageLoader {
     }
 
     public static void loadImage(Context context, String url, int radius, int defaultImgRes, ImageView imageView) {
-        com.bumptech.glide.e.f_2 options = new com.bumptech.glide.e.f_2()
-                .a(com.bumptech.glide.h_2.HIGH)
-                .c()
-                .a(s.e);
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.HIGH)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // A placeholder image is set only for a positive resource id, and the corner transform
         // only for a positive radius.
         if (defaultImgRes > 0) {
-            options = options.b(defaultImgRes).a(defaultImgRes);
+            options = options.placeholder(defaultImgRes).error(defaultImgRes);
         }
         if (radius > 0) {
-            options = options.a(new CornerTransform(radius));
+            options = options.transform(new CornerTransform(radius));
         }
 
-        m manager = com.bumptech.glide.c_2.b(context);
-        manager.a(options);
-        manager.a(url).a(imageView);
+        RequestManager manager = Glide.with(context);
+        manager.applyDefaultRequestOptions(options);
+        manager.load(url).into(imageView);
     }
 
 }

@@ -1,9 +1,10 @@
 package hik.business.fp.ccrphone.base.common.api;
 
-import h.c.e_2;
-import h.c.l;
-import h.c.p;
-import h.c.q;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Body;
 
 import hik.business.fp.ccrphone.main.bean.ActBean;
 import hik.business.fp.ccrphone.main.bean.ActDetailBean;
@@ -39,114 +40,114 @@ public interface FpcApiService {
     /**
      * 创建订单
      */
-    @l("cbs/pay/v1/generateOutTradeNo")
-    public Observable<FpcBaseBean<OrderBean>> createOrder(@h.c.a_2 CreateOrderReq createOrderReq);
+    @POST("cbs/pay/v1/generateOutTradeNo")
+    public Observable<FpcBaseBean<OrderBean>> createOrder(@Body CreateOrderReq createOrderReq);
 
     /**
      * 支付宝支付前将订单信息组织成字符串
      */
-    @e_2("cbs/pay/v1/getAliPayOrderStr")
-    public Observable<FpcBaseBean<String>> getAliPayOrderString(@q("outTradeNo") String outTradeNo);
+    @GET("cbs/pay/v1/getAliPayOrderStr")
+    public Observable<FpcBaseBean<String>> getAliPayOrderString(@Query("outTradeNo") String outTradeNo);
 
     /**
      * 查询支付宝支付状态
      */
-    @e_2("cbs/pay/v1/checkAliPay")
-    public Observable<FpcBaseBean<String>> checkAliPay(@q("outTradeNo") String outTradeNo);
+    @GET("cbs/pay/v1/checkAliPay")
+    public Observable<FpcBaseBean<String>> checkAliPay(@Query("outTradeNo") String outTradeNo);
 
     /**
      * 获取学员订单信息
      */
-    @e_2("cbs/pay/v1/getUserOrderInfo")
-    public Observable<FpcBaseBean<OrderBean>> getOrderInfo(@q("outTradeNo") String outTradeNo);
+    @GET("cbs/pay/v1/getUserOrderInfo")
+    public Observable<FpcBaseBean<OrderBean>> getOrderInfo(@Query("outTradeNo") String outTradeNo);
 
     /**
      * 获取学员身份信息
      */
-    @l("cbs/app/student/v1/getStudentIdentityInfo")
+    @POST("cbs/app/student/v1/getStudentIdentityInfo")
     public Observable<FpcBaseBean<StudentInfoBean>> getStudentIdentityInfo();
 
     /**
      * 获取学员所有订单
      */
-    @l("cbs/pay/v1/getUserOrderList")
-    public Observable<FpcBaseBean<PageBean<OrderBean>>> getOrderList(@h.c.a_2 OrderListReq orderListReq);
+    @POST("cbs/pay/v1/getUserOrderList")
+    public Observable<FpcBaseBean<PageBean<OrderBean>>> getOrderList(@Body OrderListReq orderListReq);
 
     /**
      * 分页查询课程列表
      */
-    @l("ccs/app/course/v1/list")
-    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> searchCourses(@h.c.a_2 CourseSearchReq courseSearchReq);
+    @POST("ccs/app/course/v1/list")
+    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> searchCourses(@Body CourseSearchReq courseSearchReq);
 
     /**
      * 分页查询课程列表
      */
-    @l("ccs/app/course/v1/list")
-    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getHomeCourses(@h.c.a_2 HomeCourseReq cid);
+    @POST("ccs/app/course/v1/list")
+    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getHomeCourses(@Body HomeCourseReq cid);
 
     /**
      * 分页查询课程列表
      */
-    @l("ccs/app/course/v1/list")
-    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getCourseList(@h.c.a_2 PageReq tid);
+    @POST("ccs/app/course/v1/list")
+    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getCourseList(@Body PageReq tid);
 
     /**
      * 上传视频记录
      */
-    @l("ccs/app/course/v1/vod/record")
-    public Observable<FpcBaseBean<Object>> uploadVideoRecord(@h.c.a_2 VideoRecordReq videoRecordReq);
+    @POST("ccs/app/course/v1/vod/record")
+    public Observable<FpcBaseBean<Object>> uploadVideoRecord(@Body VideoRecordReq videoRecordReq);
 
     /**
      * 查询课程详情
      */
-    @e_2("ccs/app/course/v1/course/{courseId}")
-    public Observable<FpcBaseBean<CourseDetailBean>> getCourseDetail(@p("courseId") String tid);
+    @GET("ccs/app/course/v1/course/{courseId}")
+    public Observable<FpcBaseBean<CourseDetailBean>> getCourseDetail(@Path("courseId") String tid);
 
     /**
      * 查询课程购买详情
      */
-    @e_2("ccs/app/course/v1/payDetail/{courseId}")
-    public Observable<FpcBaseBean<CourseDetailBean>> getPayDetail(@p("courseId") String tid);
+    @GET("ccs/app/course/v1/payDetail/{courseId}")
+    public Observable<FpcBaseBean<CourseDetailBean>> getPayDetail(@Path("courseId") String tid);
 
     /**
      * 查询课节详情
      */
-    @e_2("ccs/app/course/v1/chapter/{chapterId}")
-    public Observable<FpcBaseBean<ChapterBean>> getChapterDetail(@p("chapterId") String tid);
+    @GET("ccs/app/course/v1/chapter/{chapterId}")
+    public Observable<FpcBaseBean<ChapterBean>> getChapterDetail(@Path("chapterId") String tid);
 
     /**
      * 查询课节列表
      */
-    @l("ccs/app/course/v1/chapter/list")
-    public Observable<FpcBaseBean<PageBean<ChapterBean>>> getChapterList(@h.c.a_2 ChapterListReq chapterListReq);
+    @POST("ccs/app/course/v1/chapter/list")
+    public Observable<FpcBaseBean<PageBean<ChapterBean>>> getChapterList(@Body ChapterListReq chapterListReq);
 
     /**
      * 查询活动列表
      */
-    @l("ccs/app/activity/v1/list")
+    @POST("ccs/app/activity/v1/list")
     public Observable<FpcBaseBean<List<ActBean>>> getActivityList();
 
     /**
      * 查询活动详情
      */
-    @l("ccs/app/activity/v1/detail/{id}")
-    public Observable<FpcBaseBean<ActDetailBean>> getActivityDetail(@p("id") String tid);
+    @POST("ccs/app/activity/v1/detail/{id}")
+    public Observable<FpcBaseBean<ActDetailBean>> getActivityDetail(@Path("id") String tid);
 
     /**
      * 查询收藏列表
      */
-    @l("ccs/app/collection/v1/list")
-    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getCollectionList(@h.c.a_2 PageReq pageReq);
+    @POST("ccs/app/collection/v1/list")
+    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getCollectionList(@Body PageReq pageReq);
 
     /**
      * 添加收藏
      */
-    @l("ccs/app/collection/v1/add/{courseId}")
-    public Observable<FpcBaseBean> addCollection(@p("courseId") String tid);
+    @POST("ccs/app/collection/v1/add/{courseId}")
+    public Observable<FpcBaseBean> addCollection(@Path("courseId") String tid);
 
     /**
      * 取消收藏
      */
-    @l("ccs/app/collection/v1/cancel/{courseId}")
-    public Observable<FpcBaseBean> cancelCollection(@p("courseId") String tid);
+    @POST("ccs/app/collection/v1/cancel/{courseId}")
+    public Observable<FpcBaseBean> cancelCollection(@Path("courseId") String tid);
 }

@@ -9,7 +9,7 @@ import hik.business.fp.ccrphone.core.contract.model.HomeApi;
 import hik.business.fp.ccrphone.course.presenter.ChapterListPresenter2;
 import hik.business.fp.ccrphone.main.ui.activity.CollectionActivity;
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.basic.app.di.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
  * Nothing is cached: every inject call builds a new ChapterListPresenter2 and a new HomeApi.

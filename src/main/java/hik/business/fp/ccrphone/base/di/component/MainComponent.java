@@ -3,15 +3,15 @@ package hik.business.fp.ccrphone.base.di.component;
 import dagger.internal.Preconditions;
 import hik.business.fp.ccrphone.inject.BindingModule;
 import hik.business.fp.ccrphone.inject.CallFromBindingFactory;
-import hik.business.fp.ccrphone.base.di.module.ChaptersViewFactory;
-import hik.business.fp.ccrphone.base.di.module.CourseApiFactory;
-import hik.business.fp.ccrphone.base.di.module.CourseDetailViewFactory;
-import hik.business.fp.ccrphone.base.di.module.CourseIntroViewFactory;
-import hik.business.fp.ccrphone.base.di.module.HomeCoursesViewFactory;
-import hik.business.fp.ccrphone.base.di.module.HomeViewFactory;
-import hik.business.fp.ccrphone.base.di.module.OrderApiFactory;
+import hik.business.fp.ccrphone.inject.SimpleCallbackFactory;
+import hik.business.fp.ccrphone.inject.CourseApiFactory;
+import hik.business.fp.ccrphone.inject.CourseCallbackFactory;
+import hik.business.fp.ccrphone.inject.OrderCallbackFactory;
+import hik.business.fp.ccrphone.inject.ToggleCallbackFactory;
+import hik.business.fp.ccrphone.inject.ActCallbackFactory;
+import hik.business.fp.ccrphone.inject.OrderApiFactory;
 import hik.business.fp.ccrphone.inject.RootFactory;
-import hik.business.fp.ccrphone.base.di.module.VideoPlayerViewFactory;
+import hik.business.fp.ccrphone.inject.ChapterCallbackFactory;
 import hik.business.fp.ccrphone.core.contract.model.CourseApi;
 import hik.business.fp.ccrphone.core.contract.model.HomeApi;
 import hik.business.fp.ccrphone.core.contract.model.OrderApi;
@@ -36,7 +36,7 @@ import hik.business.fp.ccrphone.main.ui.fragment.HomeCoursesFragment;
 import hik.business.fp.ccrphone.main.ui.fragment.HomeFragment;
 import hik.common.fp.basekit.mvp_dagger.FragmentInjector;
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.basic.app.di.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
  * Nothing is cached: every inject call builds fresh presenters, and each presenter gets its own
@@ -48,17 +48,17 @@ public final class MainComponent implements UiInjector {
     private CoursePresenter createHomePresenter() {
         // The home, chapter list and video presenters receive everything through their
         // constructors and nothing later.
-        return new CoursePresenter(createDataSource(), HomeViewFactory.provideHomeView(module));
+        return new CoursePresenter(createDataSource(), ActCallbackFactory.provideActCallback(module));
     }
 
     private ChapterListPresenter createChaptersPresenter() {
-        return new ChapterListPresenter(createDataSource(), ChaptersViewFactory.provideChaptersView(module));
+        return new ChapterListPresenter(createDataSource(), SimpleCallbackFactory.provideSimpleCallback(module));
     }
 
     private CourseDetailPresenter createDetailPresenter() {
         // Built in two steps: the factory constructs the presenter, then a HomeApi is injected
         // into it. The presenter's constructor therefore cannot rely on that HomeApi.
-        return injectPlayPresenter(CourseDetailPresenterFactory.newInstance(createDataSource(), CourseDetailViewFactory.provideCourseDetailView(module)));
+        return injectPlayPresenter(CourseDetailPresenterFactory.newInstance(createDataSource(), CourseCallbackFactory.provideCourseCallback(module)));
     }
 
     private HomeApi createNetworkHelper() {
@@ -68,7 +68,7 @@ public final class MainComponent implements UiInjector {
     }
 
     private ChapterPresenter createVideoPresenter() {
-        return new ChapterPresenter(createDataSource(), VideoPlayerViewFactory.provideVideoPlayerView(module));
+        return new ChapterPresenter(createDataSource(), ChapterCallbackFactory.provideChapterCallback(module));
     }
 
     private OrderApi createLocalSource() {
@@ -79,7 +79,7 @@ public final class MainComponent implements UiInjector {
     private OrderPresenter2 createOrderPresenter() {
         // OrderPresenter2 gets its CourseApi at construction and its OrderApi only afterwards,
         // through injectCoursePresenter.
-        return injectCoursePresenter(OrderPresenterFactory.newInstance(createDataSource(), CourseIntroViewFactory.provideCourseIntroView(module)));
+        return injectCoursePresenter(OrderPresenterFactory.newInstance(createDataSource(), OrderCallbackFactory.provideOrderCallback(module)));
     }
 
     /**
@@ -92,7 +92,7 @@ public final class MainComponent implements UiInjector {
     private HomeCoursePresenter createCourseListPresenter() {
         // Uses the same two-step build as the detail presenter, so the HomeApi arrives after
         // construction.
-        return injectStatsPresenter(HomeCoursePresenterFactory.createPresenter(createDataSource(), HomeCoursesViewFactory.provideHomeCoursesView(module)));
+        return injectStatsPresenter(HomeCoursePresenterFactory.createPresenter(createDataSource(), ToggleCallbackFactory.provideToggleCallback(module)));
     }
 
     private MainComponent(BindingModule module, ActivityConfig appComponent) {

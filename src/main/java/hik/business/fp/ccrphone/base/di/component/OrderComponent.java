@@ -1,11 +1,11 @@
 package hik.business.fp.ccrphone.base.di.component;
 
 import dagger.internal.Preconditions;
-import hik.business.fp.ccrphone.base.di.module.CourseApiProviderFactory;
-import hik.business.fp.ccrphone.base.di.module.OrderApiProviderFactory;
+import hik.business.fp.ccrphone.inject.CourseApiProviderFactory;
+import hik.business.fp.ccrphone.inject.OrderApiProviderFactory;
 import hik.business.fp.ccrphone.inject.ParentProviderFactory;
-import hik.business.fp.ccrphone.base.di.module.PayResultViewFactory;
-import hik.business.fp.ccrphone.base.di.module.PayViewFactory;
+import hik.business.fp.ccrphone.inject.MessageCallbackFactory;
+import hik.business.fp.ccrphone.inject.OrderActionCallbackFactory;
 import hik.business.fp.ccrphone.inject.RootFactory;
 import hik.business.fp.ccrphone.inject.StateModule;
 import hik.business.fp.ccrphone.core.contract.model.CourseApi;
@@ -21,7 +21,7 @@ import hik.business.fp.ccrphone.main.ui.activity.PayResultActivity;
 import hik.business.fp.ccrphone.main.ui.fragment.OrderFragment;
 import hik.common.fp.basekit.mvp_dagger.FragmentInjector;
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.basic.app.di.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
  * Nothing is cached: each inject call creates new presenters and new API objects.
@@ -30,7 +30,7 @@ public final class OrderComponent implements OrderInjector {
     private final StateModule module;
 
     private OrderPresenter createPayPresenter() {
-        return new OrderPresenter(createPaySource(), PayViewFactory.providePayView(module));
+        return new OrderPresenter(createPaySource(), OrderActionCallbackFactory.provideOrderActionCallback(module));
     }
 
     private CoursePurchasePresenter createActDetailPresenter() {
@@ -41,7 +41,7 @@ public final class OrderComponent implements OrderInjector {
 
     private StringResultPresenter createPayResultPresenter() {
         // The pay result presenter needs only the OrderApi.
-        return new StringResultPresenter(createPaySource(), PayResultViewFactory.providePayResultView(module));
+        return new StringResultPresenter(createPaySource(), MessageCallbackFactory.provideMessageCallback(module));
     }
 
     private OrderApi createPaySource() {

@@ -25,7 +25,7 @@ import hik.business.fp.ccrphone.main.ui.widget.selector.shape.ShapeDrawableBuild
 import hik.business.fp.ccrphone.main.utils.ImageLoader;
 import hik.business.fp.ccrphone.main.utils.ViewClickUtils;
 import hik.common.fp.core.di.component.ActivityConfig;
-import hik.common.fp.basekit.customview.TitleBarBuilder;
+import hik.common.fp.basekit.customview.CustomViewConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
 import hik.common.fp.util.CustomViewHolder;
 import com.hikvision.fp.cloud.router.ModuleRouter;
@@ -57,7 +57,7 @@ public class ActDetailActivity extends
             req.courseId = detailBean.getCourseId();
             req.subject = detailBean.getActivityName();
             req.totalAmount = String.valueOf(detailBean.getPrice());
-            mPresenter.createOrder(req);
+            presenter.createOrder(req);
         }
     }
 
@@ -68,7 +68,7 @@ public class ActDetailActivity extends
         super.onActivityResult(requestCode, resultCode, data);
         // 补充学员信息
         if (requestCode == 17 && resultCode == RESULT_OK) {
-            // 17 must match the request code passed to startForResult in showStudentInfo; other
+            // 17 must match the request code passed to launchActivity in showStudentInfo; other
             // results are ignored.
             createOrder();
         }
@@ -79,7 +79,7 @@ public class ActDetailActivity extends
         // order creation and payment.
         ViewClickUtils.setThrottleClickListener(mBtnSubmit, v -> {
             if (detailBean != null) {
-                mPresenter.loadCourseDetail(detailBean.getId());
+                presenter.loadCourseDetail(detailBean.getId());
             }
         });
         // 底部渐变按钮
@@ -118,7 +118,7 @@ public class ActDetailActivity extends
 
     public static void start(Context context, ActDetailBean bean) {
         Intent intent = new Intent(context, ActDetailActivity.class);
-        // The key must match the one read in initExtras, and the bean must be Serializable.
+        // The key must match the one read in initData, and the bean must be Serializable.
         intent.putExtra("extra_bean", bean);
         context.startActivity(intent);
     }
@@ -129,11 +129,11 @@ public class ActDetailActivity extends
     }
 
     @Override
-    protected void initView() {
-        TitleBarBuilder builder = CustomViewHolder.copy();
+    protected void initViews() {
+        CustomViewConfig builder = CustomViewHolder.copy();
         builder.setTitle(getString(R.string.fp_ccrphone_act_detail_title));
         // 标题栏
-        initTitleBar(builder);
+        applyTitleConfig(builder);
         // 绑定事件
         initListeners();
         // 显示详情
@@ -149,8 +149,8 @@ public class ActDetailActivity extends
     }
 
     @Override
-    public void initExtras(Bundle extras) {
-        super.initExtras(extras);
+    public void initData(Bundle extras) {
+        super.initData(extras);
         if (extras != null) {
             // Null extras leave detailBean null, which the click and order paths check for.
             detailBean = (ActDetailBean) extras.getSerializable(
@@ -166,7 +166,7 @@ public class ActDetailActivity extends
             CourseDetailActivity.start(this, bean.getCourseId());
         } else {
             // 课程未购买，获取学员信息
-            mPresenter.loadStudentInfo();
+            presenter.loadStudentInfo();
         }
     }
 
@@ -176,7 +176,7 @@ public class ActDetailActivity extends
         // through onActivityResult with code 17.
         if (TextUtils.isEmpty(bean.getRealName())) {
             // 登记学员信息
-            ModuleRouter.getInstance().getFragmentProvider().startForResult(this,
+            ModuleRouter.getInstance().getFragmentProvider().launchActivity(this,
                 17);
         } else {
             // 补全学员信息，创建订单
@@ -187,6 +187,6 @@ public class ActDetailActivity extends
     @Override
     public void showOrder(OrderBean bean) {
         // 订单创建后跳转支付
-        PayActivity.start2(this, bean.getOutTradeNo());
+        PayActivity.start(this, bean.getOutTradeNo());
     }
 }

@@ -53,29 +53,29 @@ public abstract class BasePageActivity<T, P extends IPresenter> extends BaseMVPD
     }
 
     @Override
-    protected void initialize() {
+    protected void initViews() {
         initView();
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingDialog() {
         // Show nothing if the swipe spinner or the load-more footer is already active, so two
         // indicators never stack.
         if (!mSwipeRefreshLayout.isRefreshing() && !mAdapter.isLoading()) {
             if (mFirstLoad) {
                 mSwipeRefreshLayout.setRefreshing(true);
             } else {
-                super.showLoading();
+                super.showLoadingDialog();
             }
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoadingDialog() {
         // Results can arrive while the activity is closing, so leave the views alone once
         // finishing has begun.
         if (!isFinishing()) {
-            super.hideLoading();
+            super.dismissLoadingDialog();
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -24,9 +24,9 @@ public class BasePageActivity_ViewBinding implements Unbinder {
     public BasePageActivity_ViewBinding(BasePageActivity target, View view) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = Utils.b(view, R.id.fp_swipe_layout_page, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = Utils.b(view, R.id.fp_rcv_page, "field 'mRecyclerView'", RecyclerView.class);
-        target.mErrorContainer = Utils.b(view, R.id.fl_fp_page_error_container, "field 'mErrorContainer'", ViewGroup.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.fp_swipe_layout_page, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.fp_rcv_page, "field 'mRecyclerView'", RecyclerView.class);
+        target.mErrorContainer = Utils.findRequiredViewAsType(view, R.id.fl_fp_page_error_container, "field 'mErrorContainer'", ViewGroup.class);
     }
 
     @Override

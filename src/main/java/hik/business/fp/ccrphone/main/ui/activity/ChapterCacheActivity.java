@@ -10,7 +10,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.base.common.PathConfig;
@@ -27,7 +27,7 @@ import hik.business.fp.ccrphone.main.ui.adapter.XBaseAdapter;
 import hik.business.fp.ccrphone.main.utils.ClickGuard;
 import hik.business.fp.ccrphone.main.utils.DialogUtils;
 import hik.business.fp.ccrphone.main.utils.ListUtils;
-import hik.common.fp.framework.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.CustomViewHolder;
 import hik.common.fp.basekit.baseadapter.BaseQuickAdapter;
 import hik.common.fp.basekit.customview.CustomViewConfig;
@@ -251,7 +251,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
                     // gaps.
                     ids[beans.indexOf(bean)] = bean.getId();
                     DownloadManager.getInstance().pauseTask(bean.getId());
-                    c_2.d(bean.getFilePath());
+                    FileUtils.delete(bean.getFilePath());
                     mAdapter.getData().remove(bean);
                 }
                 CourseCacheManager.getInstance().deleteChapters(ids);

@@ -13,7 +13,7 @@ import hik.business.fp.ccrphone.main.bean.HomeCourseBean;
 import hik.business.fp.ccrphone.main.ui.adapter.CollectionAdapter;
 import hik.business.fp.ccrphone.main.ui.adapter.XBaseAdapter;
 import hik.business.fp.ccrphone.main.ui.fragment.HomeCoursesFragment;
-import hik.common.fp.framework.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.CustomViewHolder;
 import hik.common.fp.basekit.baseadapter.BaseQuickAdapter;
 import hik.common.fp.basekit.customview.CustomViewConfig;
@@ -37,19 +37,19 @@ public class CollectionActivity extends BasePageActivity<HomeCourseBean, Chapter
     @Override
     protected void loadData() {
         // The presenter loads the page given by mPage; a refresh resets it to 1 first.
-        mPresenter.loadChapters(mPage);
+        presenter.loadChapters(mPage);
     }
 
     @Override
     protected void initListeners() {
         super.initListeners();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         // The subscription is released before super.onDestroy.
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -62,16 +62,16 @@ public class CollectionActivity extends BasePageActivity<HomeCourseBean, Chapter
             // The collect icon and the count text act the same way. The call depends on whether
             // the course is collected now.
             if (selectedCourse.isCollect()) {
-                mPresenter.loadOrderStatus(selectedCourse.getId());
+                presenter.loadOrderStatus(selectedCourse.getId());
             } else {
-                mPresenter.loadCourseState(selectedCourse.getId());
+                presenter.loadCourseState(selectedCourse.getId());
             }
         } else if (view.getId() == R.id.tv_fp_course_item_collection_collectionCount) {
             selectedCourse = mAdapter.getData().get(position);
             if (selectedCourse.isCollect()) {
-                mPresenter.loadOrderStatus(selectedCourse.getId());
+                presenter.loadOrderStatus(selectedCourse.getId());
             } else {
-                mPresenter.loadCourseState(selectedCourse.getId());
+                presenter.loadCourseState(selectedCourse.getId());
             }
         }
     }
@@ -96,7 +96,7 @@ public class CollectionActivity extends BasePageActivity<HomeCourseBean, Chapter
      * Other screens call this to make the list reload from page 1.
      */
     public static void postRefreshEvent() {
-        EventBus.getDefault().b(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -108,10 +108,10 @@ public class CollectionActivity extends BasePageActivity<HomeCourseBean, Chapter
 
     @Override
     protected void initHeader() {
+        super.initHeader();
         CustomViewConfig config = CustomViewHolder.copy();
         config.setTitle(getString(R.string.fp_ccrphone_course_collection_title));
-        setViewConfig(config);
-        super.initHeader();
+        applyTitleConfig(config);
     }
 
     // 创建Adapter
@@ -127,7 +127,7 @@ public class CollectionActivity extends BasePageActivity<HomeCourseBean, Chapter
     protected void injectComponent(ActivityConfig appComponent) {
         CollectionComponent.builder()
                 .setAppComponent(appComponent)
-                .module(new PhoneModule(this))
+                .setModule(new PhoneModule(this))
                 .build()
                 .inject(this);
     }

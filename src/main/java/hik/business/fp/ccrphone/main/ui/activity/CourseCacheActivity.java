@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.course.presenter.HomeCoursePresenter;
@@ -16,7 +16,7 @@ import hik.business.fp.ccrphone.main.db.CourseCacheManager;
 import hik.business.fp.ccrphone.main.ui.adapter.CourseCacheAdapter;
 import hik.business.fp.ccrphone.main.ui.adapter.XBaseAdapter;
 import hik.business.fp.ccrphone.main.utils.ListUtils;
-import hik.common.fp.framework.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.CustomViewHolder;
 import hik.common.fp.basekit.baseadapter.BaseQuickAdapter;
 import hik.common.fp.basekit.customview.CustomViewConfig;
@@ -78,10 +78,10 @@ public class CourseCacheActivity extends BasePageActivity<CacheCourseBean, HomeC
                 ids[0] = bean.getId();
                 List<CacheChapterBean> chapterBeans = CourseCacheManager.getInstance().getChaptersByIds(ids);
                 // A course with no chapters left is removed from the database and the list. Its
-                // directory is passed to c_2.c.
+                // directory is passed to FileUtils.delete.
                 if (ListUtils.isEmpty(chapterBeans)) {
                     CourseCacheManager.getInstance().deleteCourses(ids);
-                    c_2.c(bean.getDirectory());
+                    FileUtils.delete(bean.getDirectory());
                     iterator.remove();
                 }
                 // Chapters are sorted by number, so "2" comes before "10". If either number fails

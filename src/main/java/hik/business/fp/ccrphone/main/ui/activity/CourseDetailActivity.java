@@ -58,7 +58,7 @@ public class CourseDetailActivity extends BasePageActivity<ChapterBean, CourseDe
     }
 
     /**
-     * The id is stored under "extra_course_id", the key parseExtras reads back, so the two must
+     * The id is stored under "extra_course_id", the key initData reads back, so the two must
      * stay the same.
      */
     public static void start(Context context, String courseId) {
@@ -68,8 +68,8 @@ public class CourseDetailActivity extends BasePageActivity<ChapterBean, CourseDe
     }
 
     @Override
-    public void parseExtras(Bundle extras) {
-        super.parseExtras(extras);
+    public void initData(Bundle extras) {
+        super.initData(extras);
         // With no extras, courseId stays null and is passed to loadCourseDetail as it is.
         if (extras != null) {
             courseId = extras.getString("extra_course_id");
@@ -80,15 +80,15 @@ public class CourseDetailActivity extends BasePageActivity<ChapterBean, CourseDe
     protected void loadData() {
         // Only the course detail is requested here. The chapter list is fetched from
         // showCourseDetail after the detail arrives, so chapters never load without a header.
-        mPresenter.loadCourseDetail(courseId);
+        presenter.loadCourseDetail(courseId);
     }
 
     @Override
-    protected void initPageView() {
+    protected void initView() {
         CustomViewConfig viewConfig = CustomViewHolder.copy();
         viewConfig.setTitle(getString(R.string.fp_ccrphone_course_detail_title));
-        setCustomView(viewConfig);
-        super.initPageView();
+        applyTitleConfig(viewConfig);
+        super.initView();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class CourseDetailActivity extends BasePageActivity<ChapterBean, CourseDe
         header.bindData(detailBean);
         // Chapters are requested with the current mPage. A refresh event sets mPage back to 1
         // before this runs.
-        mPresenter.loadPages(courseId, mPage); //拉取章节列表
+        presenter.loadPages(courseId, mPage); //拉取章节列表
     }
 
     @Override
@@ -238,9 +238,9 @@ public class CourseDetailActivity extends BasePageActivity<ChapterBean, CourseDe
             ViewClickUtils.setThrottleClickListener(collectionView, v -> {
                 if (courseDetail != null) {
                     if (courseDetail.isCollect()) {
-                        mPresenter.enableCourse(courseDetail.getId());
+                        presenter.enableCourse(courseDetail.getId());
                     } else {
-                        mPresenter.disableCourse(courseDetail.getId());
+                        presenter.disableCourse(courseDetail.getId());
                     }
                 }
             });

@@ -44,7 +44,7 @@ public class CourseIntroActivity extends BaseMVPDaggerActivity<OrderPresenter2> 
     private CourseDetailBean courseDetail;
 
     /**
-     * This page reads its id under "extra_id", not the detail page's key. start and parseExtras
+     * This page reads its id under "extra_id", not the detail page's key. start and initData
      * must agree on it.
      */
     public static void start(Context context, String courseId) {
@@ -59,14 +59,14 @@ public class CourseIntroActivity extends BaseMVPDaggerActivity<OrderPresenter2> 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         CustomViewConfig viewConfig = CustomViewHolder.copy();
         viewConfig.setTitle(getString(R.string.fp_ccrphone_course_detail_title));
-        setCustomView(viewConfig);
+        applyTitleConfig(viewConfig);
         initSubmitButton();
 
         // Relies on courseId having been read from the extras before the view is built.
-        mPresenter.loadCourseDetail(courseId);
+        presenter.loadCourseDetail(courseId);
     }
 
     private void initSubmitButton() {
@@ -95,14 +95,14 @@ public class CourseIntroActivity extends BaseMVPDaggerActivity<OrderPresenter2> 
             orderReq.subject = courseDetail.getCourseName();
             orderReq.totalAmount = String.valueOf(courseDetail.getPrice());
 
-            mPresenter.createOrder(orderReq);
+            presenter.createOrder(orderReq);
         }
     }
 
 
     @Override
-    public void parseExtras(Bundle extras) {
-        super.parseExtras(extras);
+    public void initData(Bundle extras) {
+        super.initData(extras);
         if (extras != null) {
             courseId = extras.getString("extra_id");
         }
@@ -149,6 +149,6 @@ public class CourseIntroActivity extends BaseMVPDaggerActivity<OrderPresenter2> 
     public void showOrderResult(OrderBean orderBean) {
         // orderBean is dereferenced here, so it must be non-null. Its out trade number is what the
         // payment page receives.
-        PayActivity.start2(this, orderBean.getOutTradeNo());
+        PayActivity.start(this, orderBean.getOutTradeNo());
     }
 }

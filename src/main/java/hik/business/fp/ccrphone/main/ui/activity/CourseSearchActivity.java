@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.base.di.component.MainComponent;
@@ -49,24 +49,28 @@ public class CourseSearchActivity extends BasePageActivity<HomeCourseBean, HomeC
     }
 
     /**
-     * Nothing loads when the page opens. Results come only from a search.
+     * Nothing loads when the page opens (the key is empty). Load-more fetches the next page of the
+     * current key.
      */
     @Override
     protected void loadData() {
-
+        String key = mEdtSearch.getText().toString().trim();
+        if (!TextUtils.isEmpty(key)) {
+            presenter.searchCourses(key, mPage);
+        }
     }
 
     @Override
-    protected void initData() {
+    protected void onPreCreate() {
         // Pull-to-refresh stays off on this page; the swipe layout is also disabled once the page
         // view exists.
-        setRefreshEnabled(false);
-        super.initData();
+        setHeaderEnabled(false);
+        super.onPreCreate();
     }
 
     @Override
-    protected void initPageView() {
-        super.initPageView();
+    protected void initView() {
+        super.initView();
         mSwipeRefreshLayout.setEnabled(false);
 
         ShapeDrawableBuilder builder = SelectorHolder.getBuilder();
@@ -85,8 +89,9 @@ public class CourseSearchActivity extends BasePageActivity<HomeCourseBean, HomeC
                 }
                 // Drops a pending message 0 so it cannot run after this search.
                 searchHandler.removeMessages(0);
-                mPresenter.searchCourses(key, mPage);
-                e_2.a(v);
+                mPage = 1;
+                presenter.searchCourses(key, mPage);
+                KeyboardUtils.hideSoftInput(v);
                 return true;
             }
             // Other editor actions fall through to the default handling.
@@ -110,9 +115,9 @@ public class CourseSearchActivity extends BasePageActivity<HomeCourseBean, HomeC
         if (view.getId() == R.id.tv_fp_course_item_home_collection || view.getId() == R.id.tv_fp_course_item_home_collectionCount) {
             selectedCourse = mAdapter.getData().get(position);
             if (selectedCourse.isCollect()) {
-                mPresenter.unfollowCourse(selectedCourse.getId());
+                presenter.unfollowCourse(selectedCourse.getId());
             } else {
-                mPresenter.followCourse(selectedCourse.getId());
+                presenter.followCourse(selectedCourse.getId());
             }
         }
     }

@@ -15,10 +15,10 @@ class CourseSearchHandler extends WeakHandler {
     }
 
     @Override
-    protected void onMessage(Message message, @NonNull Object target) {
+    protected void onMessageReceived(Message message, @NonNull Object target) {
         // Each new query restarts paging at page 1.
-        this.activity.pageIndex = 1;
+        this.activity.mPage = 1;
         final String text = String.valueOf(message.obj);
-        activity.presenter.searchCourses(text, activity.pageIndex);
+        activity.presenter.searchCourses(text, activity.mPage);
     }
 }

@@ -50,10 +50,10 @@ public class MainActivity extends BaseActivity {
             homeFragment = HomeFragment.newInstance();
         }
         if (null == indexFragment) {
-            indexFragment = ModuleRouter.getInstance().getLauncher().getFragment();
+            indexFragment = ModuleRouter.getInstance().getLauncher().createFragment();
         }
         if (null == mineFragment) {
-            mineFragment = ModuleRouter.getInstance().getFragmentProvider().getFragment();
+            mineFragment = ModuleRouter.getInstance().getFragmentProvider().createFragment();
         }
         mFragments[0] = homeFragment;
         mFragments[1] = indexFragment;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.youth.banner.adapter.BannerAdapter;
 
-import hik.business.fp.ccrphone.R$mipmap;
+import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.main.bean.ActBean;
 import hik.business.fp.ccrphone.main.utils.ImageLoader;
 
@@ -34,9 +34,9 @@ public class FpBannerAdapter extends BannerAdapter<ActBean, FpBannerAdapter.Bann
         // A null or empty banner URL shows the fixed local course image, with no load attempted.
         // Otherwise the placeholder shows until the remote image arrives.
         if (TextUtils.isEmpty(bannerLinkUrl)) {
-            holder.imageView.setImageResource(R$mipmap.ic_fp_course_act);
+            holder.imageView.setImageResource(R.mipmap.ic_fp_course_act);
         } else {
-            ImageLoader.loadImage(mContext,bannerLinkUrl, R$mipmap.ic_fp_placeholder, holder.imageView);
+            ImageLoader.loadImage(mContext,bannerLinkUrl, R.mipmap.ic_fp_placeholder, holder.imageView);
         }
     }
 

@@ -8,10 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
-import hik.business.fp.ccrphone.R$color;
-import hik.business.fp.ccrphone.R$id;
-import hik.business.fp.ccrphone.R$layout;
-import hik.business.fp.ccrphone.R$string;
+import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.main.bean.EOrderStatus;
 import hik.business.fp.ccrphone.main.bean.OrderBean;
 import hik.business.fp.ccrphone.main.ui.adapter.diff.DiffCallback;
@@ -30,7 +27,7 @@ public class OrderAdapter extends XBaseAdapter<OrderBean> {
 
     @Override
     protected int getLayoutResId(int viewType) {
-        return R$layout.fp_course_item_order;
+        return R.layout.fp_course_item_order;
     }
 
     @Override
@@ -52,14 +49,14 @@ public class OrderAdapter extends XBaseAdapter<OrderBean> {
 
     @Override
     protected void convert(XBaseViewHolder helper, OrderBean item) {
-        helper.setText(R$id.tv_fp_order_item_courseName, item.getSubject());
+        helper.setText(R.id.tv_fp_order_item_courseName, item.getSubject());
         EOrderStatus status = EOrderStatus.value(item.getTradeStatus());
-        TextView statusView = helper.getView(R$id.tv_fp_order_item_status);
+        TextView statusView = helper.getView(R.id.tv_fp_order_item_status);
         // Only closed orders show a status label. Every other status hides it, which also resets
         // recycled rows.
         switch (status) {
             case CLOSED:
-                statusView.setText(mContext.getString(R$string.fp_ccrphone_order_status_close));
+                statusView.setText(mContext.getString(R.string.fp_ccrphone_order_status_close));
                 statusView.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -68,11 +65,11 @@ public class OrderAdapter extends XBaseAdapter<OrderBean> {
 
 
 
-        helper.setText(R$id.tv_fp_order_item_tradeNo, item.getOutTradeNo());
-        helper.setText(R$id.tv_fp_order_item_date, item.getCreateTime());
+        helper.setText(R.id.tv_fp_order_item_tradeNo, item.getOutTradeNo());
+        helper.setText(R.id.tv_fp_order_item_date, item.getCreateTime());
         String price = Html.fromHtml("&yen").toString();
-        helper.setText(R$id.tv_fp_order_item_price, String.format("%s %s", price, item.getTotalAmount()));
-        View payView = helper.getView(R$id.tv_fp_order_item_pay);
+        helper.setText(R.id.tv_fp_order_item_price, String.format("%s %s", price, item.getTotalAmount()));
+        View payView = helper.getView(R.id.tv_fp_order_item_pay);
         // The pay button appears only for orders still waiting for payment.
         switch (status) {
             case WAIT_PAY:
@@ -83,12 +80,12 @@ public class OrderAdapter extends XBaseAdapter<OrderBean> {
         }
 
         ShapeDrawableBuilder builder = SelectorHolder.getBuilder();
-        builder.setStrokeColor(R$color.fp_colorPrimary);
+        builder.setStrokeColor(R.color.fp_colorPrimary);
         builder.setCornerRadius(1);
         builder.setAllCornerRadii(32.0F);
-        builder.setPressedColor(R$color.fp_common_bg);
+        builder.setPressedColor(R.color.fp_common_bg);
         builder.applyTo(payView);
         // Taps on the pay button reach the adapter's child-click listener.
-        helper.addOnClickListener(R$id.tv_fp_order_item_pay);
+        helper.addOnClickListener(R.id.tv_fp_order_item_pay);
     }
 }

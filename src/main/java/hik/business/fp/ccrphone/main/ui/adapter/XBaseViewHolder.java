@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import hik.business.fp.ccrphone.R$mipmap;
+import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.main.utils.ImageLoader;
 import hik.common.fp.util.NullToEmpty;
 import hik.common.fp.basekit.baseadapter.BaseViewHolder;
@@ -32,7 +32,7 @@ public class XBaseViewHolder extends BaseViewHolder {
 
     public BaseViewHolder setImageUrl(int viewId, String url,int radius) {
         // A null URL becomes an empty string before loading, and the common placeholder is used.
-        setImageUrl(viewId, NullToEmpty.nullToEmpty(url),R$mipmap.ic_fp_placeholder, radius);
+        setImageUrl(viewId, NullToEmpty.nullToEmpty(url),R.mipmap.ic_fp_placeholder, radius);
         return this;
     }
 

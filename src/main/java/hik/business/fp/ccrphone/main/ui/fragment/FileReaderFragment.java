@@ -230,7 +230,7 @@ public class FileReaderFragment extends BaseFragment {
                 // 重新下载文件
                 String filePath = buildFilePath(dirName, fileName);
                 if (!TextUtils.isEmpty(filePath)) {
-                    FileUtils.b(filePath);
+                    FileUtils.delete(filePath);
                 }
                 loadFile(dirName, fileName, fileUrl);
             });
@@ -264,7 +264,7 @@ public class FileReaderFragment extends BaseFragment {
             File downPath;
             try {
                 downPath = new File(filePath);
-                FileUtils.b(downPath);
+                FileUtils.createFileByDeleteOldFile(downPath);
                 response = client.newCall(request).execute();
                 if (response != null) {
                     is = response.body().byteStream();

@@ -155,9 +155,9 @@ public class HomeFragment extends BaseMVPDaggerFragment<CoursePresenter>
 
     private void updateTabs() {
         mLlRootLayout.setVisibility(View.VISIBLE);
-        ShapeDrawableBuilder drawableBuilder = SelectorHolder.shapeBuilder();
+        ShapeDrawableBuilder drawableBuilder = SelectorHolder.getBuilder();
         drawableBuilder.setSolidColor(R.color.fp_common_bg);
-        drawableBuilder.setCornerRadius(4.0F);
+        drawableBuilder.setCornerRadius(4);
         drawableBuilder.applyTo(mLlSearch);
 
         fragments.clear();
@@ -178,13 +178,13 @@ public class HomeFragment extends BaseMVPDaggerFragment<CoursePresenter>
     }
 
     private void setupBanner(Context activity, List<ActBean> result) {
-        mBanner.a(new FpBannerAdapter(activity, result));
-        mBanner.a(new CircleIndicator(activity));
-        mBanner.h(R.color.fp_colorPrimary);
-        mBanner.d(R.color.fp_text_gray);
-        mBanner.a(1);
-        mBanner.j((int) BannerUtils.dp2px(5.0F));
-        mBanner.a(0F);
+        mBanner.setAdapter(new FpBannerAdapter(activity, result));
+        mBanner.setIndicator(new CircleIndicator(activity));
+        mBanner.setIndicatorSelectedColorRes(R.color.fp_colorPrimary);
+        mBanner.setIndicatorNormalColorRes(R.color.fp_text_gray);
+        mBanner.setIndicatorGravity(1);
+        mBanner.setIndicatorSpace((int) BannerUtils.dp2px(5.0F));
+        mBanner.setBannerRound(0F);
         if (!ListUtils.isEmpty(result)) {
             // The limit equals the number of banner items, so every slide stays created.
             mBanner.getViewPager2().setOffscreenPageLimit(result.size());
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseMVPDaggerFragment<CoursePresenter>
         }
         // A paid activity opens the course directly. Otherwise the detail is fetched first, and
         // showActResult then opens it.
-        mBanner.a((OnBannerListener<ActBean>) (data, position) -> {
+        mBanner.setOnBannerListener((OnBannerListener<ActBean>) (data, position) -> {
             if (data.hasPay()) {
                 CourseDetailActivity.start(context, data.getCourseId());
             } else {

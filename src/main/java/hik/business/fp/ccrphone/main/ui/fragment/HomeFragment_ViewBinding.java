@@ -36,7 +36,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ll_fp_course_home_search, "field 'mLlSearch' and method 'onViewClick'");
         target.mLlSearch = view;
         searchView = view;
-        view.setOnClickListener(new HomeSearchClickListener(this, target));
+        view.setOnClickListener(new HomeClickDelegateA(this, target));
         target.mBannerLayout = Utils.findRequiredView(source, R.id.layout_fragment_home_banner, "field 'mBannerLayout'");
         target.mBanner = Utils.findRequiredViewAsType(source, R.id.fp_fragment_home_banner, "field 'mBanner'", Banner.class);
         target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.fp_fragment_home_tab, "field 'mTabLayout'", TabLayout.class);
@@ -44,7 +44,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         // The collection view has no field in HomeFragment; only its click listener is bound.
         view = Utils.findRequiredView(source, R.id.fp_fragment_home_collection, "method 'onViewClick'");
         collectionView = view;
-        view.setOnClickListener(new HomeCollectionClickListener(this, target));
+        view.setOnClickListener(new HomeClickDelegateB(this, target));
     }
 
     @Override

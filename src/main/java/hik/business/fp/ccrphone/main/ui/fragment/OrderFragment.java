@@ -9,12 +9,12 @@ import hik.business.fp.ccrphone.main.bean.OrderBean;
 import hik.business.fp.ccrphone.main.ui.activity.PayActivity;
 import hik.business.fp.ccrphone.main.ui.adapter.OrderAdapter;
 import hik.business.fp.ccrphone.main.ui.adapter.XBaseAdapter;
-import hik.business.fp.ccrphone.main.utils.ListHelper;
-import hik.business.fp.ccrphone.mvp.di.component.DaggerOrderComponent;
-import hik.business.fp.ccrphone.mvp.di.module.OrderModule;
+import hik.business.fp.ccrphone.main.utils.ListUtils;
+import hik.business.fp.ccrphone.base.di.component.OrderComponent;
+import hik.business.fp.ccrphone.inject.StateModule;
 import hik.business.fp.ccrphone.course.presenter.OrderPresenter;
-import hik.business.fp.ccrphone.mvp.feature.view.IOrderView;
-import hik.common.fp.base.di.component.AppComponent;
+import hik.business.fp.ccrphone.core.contract.view.OrderActionCallback;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.basekit.baseadapter.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order list page whose orders are filtered by the status strings passed to newInstance. The first
  * page is requested in lazyLoad, and later requests go through loadData.
  */
-public class OrderFragment extends BasePageFragment<OrderBean, OrderPresenter> implements IOrderView {
+public class OrderFragment extends BasePageFragment<OrderBean, OrderPresenter> implements OrderActionCallback {
 
     private static class RefreshEvent {
     }
@@ -48,7 +48,7 @@ public class OrderFragment extends BasePageFragment<OrderBean, OrderPresenter> i
     }
 
     /**
-     * Each state's status string is stored under "extra_status". initStatusFilter reads it back,
+     * Each state's status string is stored under "extra_status". onPreCreateView reads it back,
      * and passing no states leaves the filter empty.
      */
     public static OrderFragment newInstance(EOrderStatus... states) {
@@ -66,7 +66,7 @@ public class OrderFragment extends BasePageFragment<OrderBean, OrderPresenter> i
     @Override
     public void loadData() {
         if (loaded) {
-            mPresenter.loadOrderPage(pageNum, statuses);
+            presenter.loadOrderPage(pageNum, statuses);
         }
     }
 
@@ -90,22 +90,22 @@ public class OrderFragment extends BasePageFragment<OrderBean, OrderPresenter> i
         if (view.getId() == R.id.tv_fp_order_item_pay) {
             // position indexes the adapter's current data, so it must be read from the same list
             // that was clicked.
-            PayActivity.start2(mContext, ((OrderBean) mListAdapter.getData().get(position)).getOutTradeNo());
+            PayActivity.start(context, ((OrderBean) adapter.getData().get(position)).getOutTradeNo());
         }
     }
 
     @Override
-    protected void injectComponent(AppComponent appComponent) {
-        DaggerOrderComponent.builder().appComponent(appComponent).orderModule(new OrderModule(OrderFragment.this)).build().inject(this);
+    protected void injectComponent(ActivityConfig appComponent) {
+        OrderComponent.builder().setAppComponent(appComponent).setModule(new StateModule(OrderFragment.this)).build().inject(this);
     }
 
     @Override
     public XBaseAdapter<OrderBean> createAdapter() {
         // The adapter is built once and returned again on later calls.
-        if (mListAdapter == null) {
-            mListAdapter = new OrderAdapter(mContext);
+        if (adapter == null) {
+            adapter = new OrderAdapter(context);
         }
-        return mListAdapter;
+        return adapter;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,19 +124,19 @@ public class OrderFragment extends BasePageFragment<OrderBean, OrderPresenter> i
     protected void lazyLoad() {
         super.lazyLoad();
         if (!loaded) {
-            mPresenter.loadOrderPage(pageNum, statuses);
+            presenter.loadOrderPage(pageNum, statuses);
             loaded = true;
         }
     }
 
     @Override
-    protected void initStatusFilter() {
-        super.initStatusFilter();
-        setNeedsRefresh(false);
+    protected void onPreCreateView() {
+        super.onPreCreateView();
+        needsRefresh = false;
         if (getArguments() != null) {
             ArrayList<String> status = getArguments().getStringArrayList("extra_status");
             // A missing or empty list leaves the current statuses unchanged.
-            if (!ListHelper.isEmpty(status)) {
+            if (!ListUtils.isEmpty(status)) {
                 this.statuses.clear();
                 statuses.addAll(status);
             }

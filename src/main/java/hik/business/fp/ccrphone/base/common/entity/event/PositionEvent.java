@@ -17,6 +17,6 @@ public class PositionEvent {
      * Builds a new event on every call, with the position fixed at construction.
      */
     public static void post(int position) {
-        EventBus.getDefault().b(new PositionEvent(position));
+        EventBus.getDefault().post(new PositionEvent(position));
     }
 }

@@ -18,6 +18,6 @@ public class TextEvent {
      * Wraps the argument in a new event each call; a null is passed along unchanged.
      */
     public static void post(String css) {
-        EventBus.getDefault().b(new TextEvent(css));
+        EventBus.getDefault().post(new TextEvent(css));
     }
 }

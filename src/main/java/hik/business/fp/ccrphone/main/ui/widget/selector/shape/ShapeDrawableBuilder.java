@@ -146,6 +146,11 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 		return this;
 	}
 
+	public ShapeDrawableBuilder setStrokeWidth(int strokeWidth) {
+		this.strokeWidth = strokeWidth;
+		return this;
+	}
+
 	/**
 	 * Radii are in dp and are converted to pixels at build time.
 	 */
