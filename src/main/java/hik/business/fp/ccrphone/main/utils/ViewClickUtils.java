@@ -2,6 +2,8 @@ package hik.business.fp.ccrphone.main.utils;
 
 import android.view.View;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -14,7 +16,7 @@ public class ViewClickUtils {
      * Delivery happens on the main thread.
      */
     public static void setThrottleClickListener(View view, Consumer consumer) {
-        b.d.a.b.a_2.a(view)
+        RxView.clicks(view)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(consumer);
     }

@@ -3,7 +3,7 @@ package hik.business.fp.ccrphone.main.ui.activity;
 import android.content.res.Configuration;
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
-import com.shuyu.gsyvideoplayer.k;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationOption;
@@ -45,7 +45,7 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
     protected String mStartTimeText = formatDate(new Date());
 
     /**
-     * initOrientation must run before the callbacks are bound. l needs mOrientationUtils and
+     * initOrientation must run before the callbacks are bound. onPrepared needs mOrientationUtils and
      * throws without it.
      */
     public void initVideo2() {
@@ -121,7 +121,7 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
     @Override
     protected void onResume() {
         // mPaused is not cleared and the timer is not restarted here. Timing restarts only through
-        // s or l.
+        // onClickResume or onPrepared.
         super.onResume();
     }
 
@@ -130,8 +130,8 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
         if (mOrientationUtils != null) {
             mOrientationUtils.backToProtVideo();
         }
-        // When k.b returns true, the back press is consumed and the activity stays open.
-        if (k.b(this)) {
+        // When backFromWindowFull returns true, the back press is consumed and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         finish();
@@ -204,39 +204,39 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
     }
 
     @Override
-    public void a(String s, Object... objects) {
+    public void onClickSeekbarFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void b(String s, Object... objects) {
+    public void onQuitSmallWidget(String s, Object... objects) {
 
     }
 
     @Override
-    public void c(String s, Object... objects) {
+    public void onClickSeekbar(String s, Object... objects) {
 
         FpLog.debug("BaseVideoPlayer", "onClickSeekbar");
     }
 
     @Override
-    public void d(String s, Object... objects) {
+    public void onAutoComplete(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onAutoComplete");
     }
 
     @Override
-    public void e(String s, Object... objects) {
+    public void onClickStartThumb(String s, Object... objects) {
 
         FpLog.debug("BaseVideoPlayer", "onClickStartThumb");
     }
 
     @Override
-    public void f(String s, Object... objects) {
+    public void onStartPrepared(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onStartPrepared");
     }
 
     @Override
-    public void g(String s, Object... objects) {
+    public void onPlayError(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onPlayError");
 
         // Only HiVideoPlayer gets the error UI; other players just log.
@@ -248,29 +248,29 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
     }
 
     @Override
-    public void h(String s, Object... objects) {
+    public void onClickStartError(String s, Object... objects) {
 
         FpLog.debug("BaseVideoPlayer", "onClickStartError");
     }
 
     @Override
-    public void i(String s, Object... objects) {
+    public void onQuitFullscreen(String s, Object... objects) {
         if (mOrientationUtils != null) {
             mOrientationUtils.backToProtVideo();
         }
     }
 
     @Override
-    public void j(String s, Object... objects) {
+    public void onEnterSmallWidget(String s, Object... objects) {
     }
 
     @Override
-    public void k(String s, Object... objects) {
+    public void onTouchScreenSeekPosition(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onTouchScreenSeekPosition");
     }
 
     @Override
-    public void l(String s, Object... objects) {
+    public void onPrepared(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onPrepared");
 
         // mOrientationUtils is created only by initOrientation.
@@ -287,38 +287,38 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
     }
 
     @Override
-    public void m(String s, Object... objects) {
+    public void onEnterFullscreen(String s, Object... objects) {
 
         FpLog.debug("BaseVideoPlayer", "onEnterFullscreen");
     }
 
     @Override
-    public void n(String s, Object... objects) {
+    public void onClickStopFullscreen(String s, Object... objects) {
 
         FpLog.debug("BaseVideoPlayer", "onClickStopFullscreen");
     }
 
     @Override
-    public void o(String s, Object... objects) {
+    public void onTouchScreenSeekVolume(String s, Object... objects) {
 
     }
 
     @Override
-    public void p(String s, Object... objects) {
+    public void onClickStartIcon(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onClickStartIcon");
     }
 
     @Override
-    public void q(String s, Object... objects) {
+    public void onTouchScreenSeekLight(String s, Object... objects) {
     }
 
     @Override
-    public void r(String s, Object... objects) {
+    public void onClickResumeFullscreen(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onClickResumeFullscreen");
     }
 
     @Override
-    public void s(String s, Object... objects) {
+    public void onClickResume(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onClickResume");
 
         //启动观看计时器
@@ -326,18 +326,18 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
     }
 
     @Override
-    public void t(String s, Object... objects) {
+    public void onClickBlankFullscreen(String s, Object... objects) {
 
     }
 
     @Override
-    public void u(String s, Object... objects) {
+    public void onClickBlank(String s, Object... objects) {
 
         FpLog.debug("BaseVideoPlayer", "onClickBlank");
     }
 
     @Override
-    public void v(String s, Object... objects) {
+    public void onClickStop(String s, Object... objects) {
 
         FpLog.debug("BaseVideoPlayer", "onClickStop");
         // Closes the open timed stretch, the same as pause and error do.

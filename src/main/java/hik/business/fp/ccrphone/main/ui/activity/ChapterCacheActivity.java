@@ -154,7 +154,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
         // A long press enters edit mode through the edit button, which keeps its text, the adapter
         // mode and the bottom bar in step. It does nothing if already in edit mode.
         if (!editMode) {
-            mTvEdit.performClick();
+            headerRightText.performClick();
         }
         // Returning true consumes the long press, so no item click follows it.
         return true;
@@ -197,8 +197,8 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
                 bean.setChecked(false);
             }
         }
-        setupToolbar();
         super.initHeader();
+        setupToolbar();
     }
 
     private void setupToolbar() {
@@ -210,16 +210,16 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
         }
         CustomViewConfig config = CustomViewHolder.copy();
         config.setTitle(title);
-        setViewConfig(config);
+        applyTitleConfig(config);
         if (ListUtils.isEmpty(chapters)) {
-            mTvEdit.setVisibility(View.GONE);
+            headerRightText.setVisibility(View.GONE);
         } else {
-            mTvEdit.setTextColor(getResources().getColor(R.color.fp_text_black));
-            mTvEdit.setVisibility(View.VISIBLE);
-            mTvEdit.setText(getString(editMode ? R.string.fp_ccrphone_cancel : R.string.fp_ccrphone_edit));
-            mTvEdit.setOnClickListener((v) -> {
+            headerRightText.setTextColor(getResources().getColor(R.color.fp_text_black));
+            headerRightText.setVisibility(View.VISIBLE);
+            headerRightText.setText(getString(editMode ? R.string.fp_ccrphone_cancel : R.string.fp_ccrphone_edit));
+            headerRightText.setOnClickListener((v) -> {
                 editMode = !editMode;
-                mTvEdit.setText(getString(editMode ? R.string.fp_ccrphone_cancel : R.string.fp_ccrphone_edit));
+                headerRightText.setText(getString(editMode ? R.string.fp_ccrphone_cancel : R.string.fp_ccrphone_edit));
                 ((ChapterCacheAdapter) mAdapter).setIsEditMode(editMode);
                 // Leaving edit mode clears every check mark, so the next session starts empty.
                 if (!editMode)
@@ -259,7 +259,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
                 // The delete button is only visible in edit mode, so this click always leaves edit
                 // mode.
-                mTvEdit.performClick();
+                headerRightText.performClick();
                 mAdapter.notifyDataSetChanged();
                 if (mAdapter.getData().isEmpty())
                     showEmptyState(0);
@@ -333,7 +333,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
         // The file name keeps its leading '/'. For example, ".../v/a.mp4" gives "/a.mp4" and a
         // path of COURSE_PATH + courseId + "/a.mp4". A URL with no '/' makes substring(-1) throw.
         String fileName = bean.getVodUrl().substring(bean.getVodUrl().lastIndexOf("/"));
-        String directory = PathConfig.COURSE_PATH + bean.getCourseId();
+        String directory = PathConfig.coursePath + bean.getCourseId();
         task.setDirectory(directory);
         task.setFilePath(directory + fileName);
         DownloadManager.getInstance().addTask(task);

@@ -128,10 +128,10 @@ public class CourseCacheActivity extends BasePageActivity<CacheCourseBean, HomeC
 
     @Override
     protected void initHeader() {
+        super.initHeader();
         CustomViewConfig config = CustomViewHolder.copy();
         config.setTitle(getString(R.string.fp_ccrphone_course_cache_title));
-        setViewConfig(config);
-        super.initHeader();
+        applyTitleConfig(config);
     }
 
     // 创建Adapter

@@ -104,7 +104,7 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
      * @param chapterId 播放的章节ID
      */
     public static void start(Context context, CourseDetailBean chapter, String chapterId) {
-        // These extra keys must match the ones read in parseArguments.
+        // These extra keys must match the ones read in initData.
         Intent intent = new Intent(context, CourseVideoPlayerActivity.class);
         intent.putExtra("extra_course_info", chapter);
         intent.putExtra("extra_chapter_id", chapterId);
@@ -127,7 +127,7 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
             // currentChapter stays null until showChapter receives a chapter, so a click before
             // then does nothing.
             if (currentChapter != null) {
-                ModuleRouter.getInstance().getLauncher().startExercises(this, "0", currentChapter.getCourseId(), currentChapter.getId());
+                ModuleRouter.getInstance().getLauncher().openPage(this, "0", currentChapter.getCourseId(), currentChapter.getId());
             }
         }
     }
@@ -202,16 +202,16 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
     }
 
     @Override
-    protected void initPlayerWindow() {
+    protected void onPreCreate() {
         StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black));
-        super.initPlayerWindow();
-        setTitleBarVisible(false);
+        super.onPreCreate();
+        setHeaderEnabled(false);
         // Unregistered in finish, paired with this call.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    protected void initPresenter(ActivityConfig activityConfig) {
+    protected void injectComponent(ActivityConfig activityConfig) {
         MainComponent.Builder builder = MainComponent.builder();
         builder.setAppComponent(activityConfig);
         builder.setModule(new BindingModule(this));
@@ -220,8 +220,8 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
 
 
     @Override
-    public void parseArguments(Bundle extras) {
-        super.parseArguments(extras);
+    public void initData(Bundle extras) {
+        super.initData(extras);
 
         if (extras != null) {
             // If the extra is absent, courseDetail stays null and cacheChapter would then throw.
@@ -306,8 +306,8 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
     }
 
     @Override
-    public void onPlayCompleted(String url, Object... objects) {
-        super.onPlayCompleted(url, objects);
+    public void onAutoComplete(String url, Object... objects) {
+        super.onAutoComplete(url, objects);
         // Passing true sends a view point of 0, so a finished chapter is recorded as starting
         // over.
         saveWatchRecord(true);
@@ -317,7 +317,7 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        parseArguments(intent.getExtras());
+        initData(intent.getExtras());
         // Reloads using the new intent's chapter id, replacing the one read earlier.
         presenter.loadChapter(currentChapterId);
     }

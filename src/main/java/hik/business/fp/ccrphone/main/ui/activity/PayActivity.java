@@ -87,13 +87,13 @@ public class PayActivity extends BaseMVPDaggerActivity<OrderPresenter> implement
         // number is preferred, and the passed-in one is used while no order is loaded.
         ViewClickUtils.setThrottleClickListener(mBtnSubmit, v -> {
             if (orderBean != null) {
-                mPresenter.loadOrderText(orderBean.getOutTradeNo());
+                presenter.loadOrderText(orderBean.getOutTradeNo());
             } else {
-                mPresenter.loadOrderText(tradeNo);
+                presenter.loadOrderText(tradeNo);
             }
         });
 
-        mPresenter.loadOrder(tradeNo);
+        presenter.loadOrder(tradeNo);
     }
 
     @Override protected void injectComponent(ActivityConfig commonComponent) {

@@ -42,7 +42,7 @@ public class PayResultActivity extends BaseMVPDaggerActivity<StringResultPresent
      * Message 0 drives the status polling through PayResultHandler.
      */
     @SuppressLint("HandlerLeak")
-    private final WeakHandler<CourseSearchActivity> handler = new PayResultHandler(this, this);
+    private final WeakHandler<PayResultActivity> handler = new PayResultHandler(this, this);
 
     /**
      * FINISHED and SUCCESS show the success state. Every status other than WAIT_PAY falls into the

@@ -20,8 +20,8 @@ class PayResultHandler extends WeakHandler {
 
     @Override protected void onMessageReceived(Message msg, @NonNull Object ref) {
         // The check is skipped until the presenter has been injected.
-        if (activity.mPresenter != null) {
-            activity.mPresenter.checkCode(activity.tradeNo);
+        if (activity.presenter != null) {
+            activity.presenter.checkCode(activity.tradeNo);
         }
     }
 }

@@ -70,7 +70,7 @@ public abstract class BasePageFragment<T, P extends BasePresenter> extends BaseM
     }
 
     @Override
-    protected void initView(View root) {
+    protected void initViews(View root) {
         initViews();
     }
 

@@ -36,7 +36,7 @@ public class ChaptersFragment extends BasePageFragment<ChapterBean, ChapterListP
     public void loadData() {
         // Nothing is requested until setCourseAndChapter has supplied a course id.
         if (!TextUtils.isEmpty(courseId)) {
-            presenter.requestChapters(courseId, pageNum);
+            presenter.loadChapterPage(courseId, pageNum);
         }
     }
 
@@ -51,7 +51,7 @@ public class ChaptersFragment extends BasePageFragment<ChapterBean, ChapterListP
     }
 
     @Override
-    protected void setupComponent(ActivityConfig app) {
+    protected void injectComponent(ActivityConfig app) {
         MainComponent.Builder builder = MainComponent.builder();
         builder.setAppComponent(app);
         builder.setModule(new BindingModule(this));
@@ -98,8 +98,8 @@ public class ChaptersFragment extends BasePageFragment<ChapterBean, ChapterListP
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void lazyLoad() {
+        super.lazyLoad();
         // Once visible, showLoadingDialog shows no indicator, because it checks showLoading first.
         setShowLoading(false);
     }
@@ -122,6 +122,6 @@ public class ChaptersFragment extends BasePageFragment<ChapterBean, ChapterListP
     }
 
     @Override
-    protected void onInvisible() {}
+    protected void onUserInvisible() {}
 
 }
