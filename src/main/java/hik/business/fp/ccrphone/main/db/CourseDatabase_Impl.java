@@ -2,6 +2,7 @@ package hik.business.fp.ccrphone.main.db;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -11,11 +12,24 @@ public final class CourseDatabase_Impl extends CourseDatabase {
 
   private volatile ChapterDao _chapterDao;
 
+  /**
+   * RoomDatabase's protected callbacks and open hooks, for CourseOpenHelperDelegate (another class
+   * of this package).
+   */
+  java.util.List<RoomDatabase.Callback> callbacks() {
+    return mCallbacks;
+  }
+
+  void open(SupportSQLiteDatabase db) {
+    mDatabase = db;
+    internalInitInvalidationTracker(db);
+  }
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Room compares these two hash strings with the ones stored in the database file when it
     // opens. They must change together with the version whenever the entity schema changes.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new CourseDatabaseOpenDelegate(this, 1), "20065c9512478fb679fe8c4dff8d134e", "92aa87b69eb7bfbfd200d9ceff20e629");
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new CourseOpenHelperDelegate(this, 1), "20065c9512478fb679fe8c4dff8d134e", "92aa87b69eb7bfbfd200d9ceff20e629");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -53,11 +53,11 @@ class CourseOpenHelperDelegate extends RoomOpenHelper.Delegate {
      * order. A null list means none were registered.
      */
     @Override
-    protected void onCreate(SupportSQLiteDatabase db) {
-        if (this.database.mCallbacks != null) {
-            int j = this.database.mCallbacks.size();
+    public void onCreate(SupportSQLiteDatabase db) {
+        if (this.database.callbacks() != null) {
+            int j = this.database.callbacks().size();
             for (int i = 0; i < j; i++)
-                ((RoomDatabase.Callback) this.database.mCallbacks.get(i)).onCreate(db);
+                ((RoomDatabase.Callback) this.database.callbacks().get(i)).onCreate(db);
         }
     }
 
@@ -67,12 +67,11 @@ class CourseOpenHelperDelegate extends RoomOpenHelper.Delegate {
      */
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
-        this.database.mDatabase = db;
-        this.database.internalInitInvalidationTracker(db);
-        if (this.database.mCallbacks != null) {
-            int j = this.database.mCallbacks.size();
+        this.database.open(db);
+        if (this.database.callbacks() != null) {
+            int j = this.database.callbacks().size();
             for (int i = 0; i < j; i++)
-                ((RoomDatabase.Callback) this.database.mCallbacks.get(i)).onOpen(db);
+                ((RoomDatabase.Callback) this.database.callbacks().get(i)).onOpen(db);
         }
     }
 

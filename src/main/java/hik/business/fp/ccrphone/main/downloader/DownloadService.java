@@ -21,7 +21,7 @@ import java.util.Random;
  * Service that is both started and bound. It runs download tasks through DownloadManager2 and
  * reports task events to a single DownloadListener.
  */
-public class DownloadService extends Service implements DownloadTaskCallback {
+public class DownloadService extends Service implements hik.business.fp.ccrphone.main.downloader.DownloadListener {
 
     /**
      * Chosen once per process. The same id is used for startForeground and cleared by

@@ -218,7 +218,7 @@ public class FileReaderFragment extends BaseFragment {
             mTextTip.setText("讲义加载失败");
 
             // 设置重新加载按钮样式
-            ShapeDrawableBuilder builder = SelectorHolder.shapeBuilder();
+            ShapeDrawableBuilder builder = SelectorHolder.getBuilder();
             builder.setSolidColor(R.color.white);
             builder.setStrokeWidth(1);
             builder.setStrokeColor(R.color.fp_text_gray);
