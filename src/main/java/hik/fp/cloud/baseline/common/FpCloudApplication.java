@@ -101,7 +101,7 @@ public class FpCloudApplication implements IHiApplicationDelegate {
         config.setBackIcon(hik.fp.cloud.baseline.R.drawable.fp_cloud_back_icon);
         config.setTitleColor(application.getResources().getColor(hik.fp.cloud.baseline.R.color.fp_cloud_color_1A1A1A));
 
-        ModuleRouter.getInstance().register(new CloudRouterImpl());
+        ModuleRouter.getInstance().setFragmentProvider(new CloudRouterImpl());
 
     }
 

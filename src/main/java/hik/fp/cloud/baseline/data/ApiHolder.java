@@ -1,6 +1,6 @@
 package hik.fp.cloud.baseline.data;
 
-import hik.common.fp.framework.core.AppContextHolder;
+import hik.common.fp.core.app.AppContextHolder;
 import hik.fp.cloud.baseline.data.api.CloudApi;
 
 /**

@@ -18,7 +18,7 @@ public class CloudRouterImpl implements FragmentProvider {
      * Delegates to MineFragment's own factory method.
      */
     @Override public Fragment createFragment() {
-        return MineFragment.createFragment();
+        return MineFragment.newInstance();
     }
 
     /**

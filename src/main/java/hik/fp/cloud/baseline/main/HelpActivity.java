@@ -8,7 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import hik.common.fp.core.app.config.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.basekit.customview.CustomViewConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
 import hik.common.fp.util.CustomViewHolder;
@@ -58,7 +58,7 @@ public class HelpActivity extends BaseMVPDaggerActivity {
     }
 
     @Override
-    protected void setupActivityComponent(ActivityConfig activityConfig) {
+    protected void injectComponent(ActivityConfig activityConfig) {
 
     }
 
@@ -72,7 +72,7 @@ public class HelpActivity extends BaseMVPDaggerActivity {
 
         CustomViewConfig customViewConfig = CustomViewHolder.copy();
         customViewConfig.setTitle(getString(R.string.fp_cloud_help));
-        setupToolbar(customViewConfig);
+        applyTitleConfig(customViewConfig);
         contentLayout = (FrameLayout) ViewFinder.findView(this, R.id.fl_fp_cloud_baseline_content);
         initWebView();
     }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.hikvision.fp.cloud.router.ModuleRouter;
 
-import hik.common.fp.core.app.config.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
 import hik.common.fp.util.IntentHelper;
 import hik.fp.cloud.baseline.R;
@@ -23,8 +23,10 @@ public class SplashActivity extends BaseMVPDaggerActivity {
      */
     private final int delayMillis = 2000;
 
+    private final Handler handler = new Handler();
+
     @Override
-    protected void setupActivityComponent(ActivityConfig activityConfig) {
+    protected void injectComponent(ActivityConfig activityConfig) {
 
     }
 
@@ -38,38 +40,36 @@ public class SplashActivity extends BaseMVPDaggerActivity {
 
         // The storage permission request does not wait for a result; the routing below does not
         // depend on it.
-        final String[] permissions = PermissionConstants.getPermissions(
-                "android.permission-group.STORAGE"
-        );
+        final String[] permissions = PermissionConstants.getPermissions(PermissionConstants.STORAGE);
         if (!PermissionUtils.isGranted(permissions)) {
-            PermissionUtils.permission("android.permission-group.STORAGE")
+            PermissionUtils.permission(PermissionConstants.STORAGE)
                     .request();
         }
 
-        ModuleRouter.getInstance().getLifecycle().init(getApplicationContext());
+        ModuleRouter.getInstance().getLifecycle().stopModule(getApplicationContext());
     }
 
     @Override
-    protected void initStatusBar() {
-        super.initStatusBar();
+    protected void onPreCreate() {
+        super.onPreCreate();
 
         // Applied after the base setup so that full screen with no status or title bar is the
         // final state.
         setFullScreen(true);
-        setShowStatusBar(false);
-        setShowTitleBar(false);
+        setStatusBarTintEnabled(false);
+        setHeaderEnabled(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
 
-        // Posted on every onResume. After 2000 ms it opens home if logged in, otherwise login,
+        // Posted on each onResume, replacing a pending one. After 2000 ms it opens home if logged in, otherwise login,
         // then finishes the splash.
-        Handler handler = new Handler();
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(() -> {
             if (FpCloudApplication.getInstance().isLoggedIn()) {
-                ModuleRouter.getInstance().getLifecycle().openHomePage(SplashActivity.this);
+                ModuleRouter.getInstance().getLifecycle().initModule(SplashActivity.this);
             } else {
                 IntentHelper.startActivity(SplashActivity.this, LoginActivity.class);
             }

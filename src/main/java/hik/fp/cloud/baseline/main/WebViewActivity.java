@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import hik.common.fp.core.app.config.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.basekit.customview.CustomViewConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
 import hik.common.fp.util.CustomViewHolder;
@@ -33,8 +33,8 @@ public class WebViewActivity extends BaseMVPDaggerActivity {
     private WebView webView;
 
     @Override
-    public void parseBundle(Bundle savedInstanceState) {
-        super.parseBundle(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         // With no saved state, handleType stays 0, which matches neither type, so no title is set
         // and no page loads.
@@ -74,7 +74,7 @@ public class WebViewActivity extends BaseMVPDaggerActivity {
     }
 
     @Override
-    protected void setupActivityComponent(ActivityConfig activityConfig) {
+    protected void injectComponent(ActivityConfig activityConfig) {
 
     }
 
@@ -99,11 +99,11 @@ public class WebViewActivity extends BaseMVPDaggerActivity {
         if (USER_PROTOCOL_HANDLE_TYPE == handleType) {
             CustomViewConfig customViewConfig = CustomViewHolder.copy();
             customViewConfig.setTitle(getString(R.string.fp_cloud_title_user_protocol));
-            setupToolbar(customViewConfig);
+            applyTitleConfig(customViewConfig);
         } else if(PRIVACY_PROTOCOL_HANDLE_TYPE == handleType) {
             CustomViewConfig customViewConfig = CustomViewHolder.copy();
             customViewConfig.setTitle(getString(R.string.fp_cloud_title_privacy_protocol));
-            setupToolbar(customViewConfig);
+            applyTitleConfig(customViewConfig);
         }
     }
 

@@ -1,7 +1,7 @@
 package hik.fp.cloud.baseline.mine;
 
 import dagger.internal.Preconditions;
-import hik.common.fp.core.app.config.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.fp.cloud.baseline.common.base.CloudBaseFragmentMembersInjector;
 import hik.fp.cloud.baseline.common.base.CloudModule;
 import hik.fp.cloud.baseline.common.base.CloudModuleFactory;

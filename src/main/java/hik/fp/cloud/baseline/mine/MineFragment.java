@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.AppUtils;
 import hik.common.fp.core.app.AppContextHolder;
-import hik.common.fp.core.app.config.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.ActivityStack;
+import hik.common.fp.util.AppPrefs;
 import hik.common.fp.util.IntentHelper;
 import hik.common.fp.util.ViewFinder;
 import com.hikvision.fp.cloud.router.ModuleRouter;
@@ -187,11 +188,11 @@ public class MineFragment extends CloudBaseFragment<MinePresenter> implements Mi
         int viewId = v.getId();
 
         if (viewId == R.id.fl_cloud_baseline_mine_course_cache) {
-            ModuleRouter.getInstance().getLifecycle().openCourseCache(context);
+            ModuleRouter.getInstance().getLifecycle().destroyModule(context);
         } else if (viewId == R.id.fl_cloud_baseline_mine_info) {
             IntentHelper.startActivity(context, SignUpActivity.class);
         } else if (viewId == R.id.fl_cloud_baseline_mine_order) {
-            ModuleRouter.getInstance().getLifecycle().openOrderList(context);
+            ModuleRouter.getInstance().getLifecycle().startModule(context);
         } else if (viewId == R.id.fl_cloud_baseline_mine_account_manager) {
             IntentHelper.startActivity(context, AccountManagerActivity.class);
         } else if (viewId == R.id.fl_cloud_baseline_mine_help) {
@@ -217,10 +218,11 @@ public class MineFragment extends CloudBaseFragment<MinePresenter> implements Mi
 
         FpCloudApplication.getInstance().resetUser();
 
-        AppContextHolder.getInstance().getConfig().setToken("");
+        AppContextHolder.getInstance().getHttpConfig().setToken("");
+        AppPrefs.getInstance().setToken("");
         //跳转登录页
         IntentHelper.startActivity(context, LoginActivity.class);
-        ActivityStack.getInstance().finishActivity(ModuleRouter.getInstance().getLifecycle().getHomeActivity());
+        ActivityStack.getInstance().finishActivities(ModuleRouter.getInstance().getLifecycle().getEntryClass());
     }
 
     /**

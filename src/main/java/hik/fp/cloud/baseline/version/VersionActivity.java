@@ -55,7 +55,7 @@ public class VersionActivity extends BaseMVPDaggerActivity<VersionPresenter> imp
     public void onClick(View view) {
         if (view.getId() == R.id.tv_cloud_activity_version_check_update) {
             // Sends the installed version name; the reply arrives in showVersionInfo.
-            mPresenter.fetchVersion(AppUtils.getAppVersionName());
+            presenter.fetchVersion(AppUtils.getAppVersionName());
         }
     }
 
@@ -65,10 +65,10 @@ public class VersionActivity extends BaseMVPDaggerActivity<VersionPresenter> imp
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void initViews() {
         CustomViewConfig config = CustomViewHolder.copy();
         config.setTitle(getString(R.string.fp_cloud_version));
-        initToolbar(config);
+        applyTitleConfig(config);
 
         // The views must be bound before showCurrentVersion and setListeners use them, or both
         // would hit null fields.
@@ -78,9 +78,9 @@ public class VersionActivity extends BaseMVPDaggerActivity<VersionPresenter> imp
     }
 
     @Override
-    protected void loadVersionInfo() {
-        super.loadVersionInfo();
-        setLightStatusBar(true);
+    protected void onPreCreate() {
+        super.onPreCreate();
+        setStatusBarTintEnabled(true);
     }
 
     @Override

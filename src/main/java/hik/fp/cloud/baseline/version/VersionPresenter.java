@@ -10,10 +10,10 @@ public class VersionPresenter extends BasePresenter<VersionService, VersionView>
     }
 
     public void fetchVersion(String version) {
-        // unwrapData turns the ApiResponse into VersionInfo. The subscription is not kept, so it
+        // unwrapDataWithDefault turns the ApiResponse into VersionInfo, or 1 when there is none. The subscription is not kept, so it
         // cannot be disposed from here.
-        mModel.requestVersion(version)
-                .compose(RxTransformers.unwrapData())
-                .subscribe(new VersionSubscriber(this, mContext, getView()));
+        model.requestVersion(version)
+                .compose(RxTransformers.unwrapDataWithDefault())
+                .subscribe(new VersionSubscriber(this, context, getView()));
     }
 }

@@ -7,9 +7,10 @@ import hik.common.fp.errorhandle.observer.LoadingObserver;
 import hik.fp.cloud.baseline.data.model.VersionInfo;
 
 /**
- * Receives VersionInfo already unwrapped from ApiResponse by the presenter's transformer.
+ * Receives VersionInfo already unwrapped from ApiResponse by the presenter's transformer, or 1 when the
+ * server has no newer version.
  */
-class VersionSubscriber extends LoadingObserver<VersionInfo> {
+class VersionSubscriber extends LoadingObserver<Object> {
 
     final VersionPresenter presenter;
 
@@ -19,10 +20,10 @@ class VersionSubscriber extends LoadingObserver<VersionInfo> {
     }
 
     @Override
-    public void onNext(VersionInfo versionInfo) {
+    public void onNext(Object versionInfo) {
         // The view can be gone by the time the reply arrives. In that case the result is dropped.
         if (presenter.getView() != null) {
-            presenter.getView().showVersionInfo(versionInfo);
+            presenter.getView().showVersionInfo(versionInfo instanceof VersionInfo ? (VersionInfo) versionInfo : null);
         }
     }
 }

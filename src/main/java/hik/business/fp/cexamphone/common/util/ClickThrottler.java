@@ -30,7 +30,7 @@ public class ClickThrottler {
     public void throttleClick(View view, Consumer consumer) {
         // Throttling runs on the main-thread scheduler. The subscription is not kept, so it cannot
         // be disposed from here.
-        b.d.a.b.a_2.a(view)
+        com.jakewharton.rxbinding2.view.RxView.clicks(view)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(consumer);
     }

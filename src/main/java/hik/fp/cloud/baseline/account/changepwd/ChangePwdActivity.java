@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
-import hik.common.fp.core.di.component.AppComponent;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.FpLog;
 import hik.common.fp.util.IntentHelper;
 import hik.common.fp.util.ViewFinder;
@@ -132,7 +132,7 @@ public class ChangePwdActivity extends BaseMVPDaggerActivity<ChangePwdPresenter>
 
         // The same strength rule as isInputValid.
         if (pwdLevel <= 0) {
-            HuiToast.showToast(this, getString(R.string.fp_cloud_change_password_different));
+            HuiToast.showToast(this, getString(R.string.fp_cloud_baseline_pwd_level_text));
             return;
         }
 
@@ -189,6 +189,7 @@ public class ChangePwdActivity extends BaseMVPDaggerActivity<ChangePwdPresenter>
     }
 
     private void bindListeners() {
+        findViewById(R.id.fp_cloud_iv_back).setOnClickListener(this);
         newPwdToggle.setOnClickListener(this);
         confirmPwdToggle.setOnClickListener(this);
         newPwdClear.setOnClickListener(this);
@@ -278,7 +279,7 @@ public class ChangePwdActivity extends BaseMVPDaggerActivity<ChangePwdPresenter>
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Order matters: the views must be bound before the title and listeners use them.
         // updateSubmitState runs last so the button starts disabled while the fields are empty.
         bindViews();
@@ -289,9 +290,9 @@ public class ChangePwdActivity extends BaseMVPDaggerActivity<ChangePwdPresenter>
     }
 
     @Override
-    protected void initConfig() {
-        super.initConfig();
-        setShowTitleBar(false);
+    protected void onPreCreate() {
+        super.onPreCreate();
+        setHeaderEnabled(false);
     }
 
     final void updateLevel(String password) {
@@ -332,7 +333,7 @@ public class ChangePwdActivity extends BaseMVPDaggerActivity<ChangePwdPresenter>
     }
 
     @Override
-    protected void setupActivityComponent(AppComponent config) {
+    protected void injectComponent(ActivityConfig config) {
         ChangePwdComponent.builder().setActivityModule(config).setModule(new ChangePwdModule(this)).build().inject(this);
     }
 

@@ -1,7 +1,7 @@
 package hik.fp.cloud.baseline.account.changepwd;
 
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.core.di.component.AppComponent;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.fp.cloud.baseline.common.base.CloudModule;
 import hik.fp.cloud.baseline.common.base.CloudModuleFactory;
 
@@ -17,7 +17,7 @@ public final class ChangePwdComponent implements ChangePwdInjector {
   private ChangePwdComponent(
       ChangePwdModule changePwdModuleParam,
       CloudModule cloudModuleParam,
-      AppComponent appComponentParam) {
+      ActivityConfig appComponentParam) {
     this.cloudModule = cloudModuleParam;
     this.changePwdModule = changePwdModuleParam;
   }
@@ -54,7 +54,7 @@ public final class ChangePwdComponent implements ChangePwdInjector {
 
     private CloudModule cloudModule;
 
-    private AppComponent appComponent;
+    private ActivityConfig appComponent;
 
     private Builder() {}
 
@@ -63,25 +63,25 @@ public final class ChangePwdComponent implements ChangePwdInjector {
      * CloudModule when absent.
      */
     public ChangePwdInjector build() {
-      c.a.c_2.a(changePwdModule, ChangePwdModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(changePwdModule, ChangePwdModule.class);
       if (cloudModule == null) {
         this.cloudModule = new CloudModule();
       }
-      c.a.c_2.a(appComponent, AppComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, ActivityConfig.class);
       return new ChangePwdComponent(changePwdModule, cloudModule, appComponent);
     }
 
     public Builder setModule(ChangePwdModule changePwdModule) {
-      c.a.c_2.a(changePwdModule);
+      dagger.internal.Preconditions.checkNotNull(changePwdModule);
       this.changePwdModule = changePwdModule;
       return this;
     }
 
     /**
-     * Sets the AppComponent that build() requires.
+     * Sets the ActivityConfig that build() requires.
      */
-    public Builder setActivityModule(AppComponent activityConfig) {
-      c.a.c_2.a(activityConfig);
+    public Builder setActivityModule(ActivityConfig activityConfig) {
+      dagger.internal.Preconditions.checkNotNull(activityConfig);
       this.appComponent = activityConfig;
       return this;
     }

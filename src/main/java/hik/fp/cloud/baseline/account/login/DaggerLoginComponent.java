@@ -1,7 +1,7 @@
 package hik.fp.cloud.baseline.account.login;
 
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.core.app.di.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.fp.cloud.baseline.common.base.CloudModule;
 import hik.fp.cloud.baseline.common.base.CloudModuleFactory;
 
@@ -61,24 +61,24 @@ public final class DaggerLoginComponent implements LoginComponent {
         }
 
         public Builder loginModule(LoginModule loginModule) {
-            c.a.c_2.a(loginModule);
+            dagger.internal.Preconditions.checkNotNull(loginModule);
             this.loginModule = loginModule;
             return this;
         }
 
         public Builder activityComponent(ActivityConfig activityComponent) {
-            c.a.c_2.a(activityComponent);
+            dagger.internal.Preconditions.checkNotNull(activityComponent);
             this.activityComponent = activityComponent;
             return this;
         }
 
         public LoginComponent build() {
-            c.a.c_2.a(loginModule, LoginModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(loginModule, LoginModule.class);
             // The builder has no setter for baseModule, so it is always a new CloudModule.
             if (baseModule == null) {
                 this.baseModule = new CloudModule();
             }
-            c.a.c_2.a(activityComponent, ActivityConfig.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityComponent, ActivityConfig.class);
             return new DaggerLoginComponent(loginModule, baseModule, activityComponent);
         }
     }

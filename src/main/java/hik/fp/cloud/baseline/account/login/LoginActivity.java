@@ -20,7 +20,7 @@ import com.hikvision.fp.cloud.router.ModuleRouter;
 
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
 import hik.common.fp.core.app.AppContextHolder;
-import hik.common.fp.core.app.di.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.ActivityStack;
 import hik.common.fp.util.AppPrefs;
 import hik.common.fp.util.IntentHelper;
@@ -80,14 +80,14 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
     }
 
     @Override
-    protected void init() {
-        initViews();
+    protected void initViews() {
+        bindViews();
         initData();
         bindListeners();
     }
 
     @Override
-    protected void setupActivityComponent(ActivityConfig config) {
+    protected void injectComponent(ActivityConfig config) {
         DaggerLoginComponent.builder()
                 .activityComponent(config)
                 .loginModule(new LoginModule(this))
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
                 .inject(this);
     }
 
-    private void initViews() {
+    private void bindViews() {
         verifyCodeLayout = ViewFinder.findView(this, R.id.ll_cloud_baseline_login_verfy_code);
         nameInput = ViewFinder.findView(this, R.id.et_cloud_baseline_login_name);
         passwordInput = ViewFinder.findView(this, R.id.et_cloud_baseline_login_password);
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
             passwordInput.setSelection(passwordInput.getText().toString().length());
         } else if (id == R.id.iv_cloud_baseline_login_verfy_img) {
             //验证码图片点击事件
-            presenter.getCaptcha(userName);
+            presenter.requestImageCode(userName);
         } else if (id == R.id.btn_cloud_baseline_login) {
             //登录点击事件
             login();
@@ -295,7 +295,7 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
         if (isInputValid()) {
             ProductRequest request = new ProductRequest();
             request.setName(userName);
-            presenter.getChallengeCode(request);
+            presenter.submitRequest(request);
         }
     }
 
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
         user.setLoginName(userName);
         user.setUserName(userName);
         FpCloudApplication.getInstance().setUser(user);
-        ModuleRouter.getInstance().getLifecycle().onLoginSuccess(this);
+        ModuleRouter.getInstance().getLifecycle().initModule(this);
         finish();
     }
 
@@ -324,7 +324,7 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
         // the row again for later attempts.
         if (errorCode.equals("7352") || errorCode.equals("7359") || errorCode.equals("7353") || errorCode.equals("7354")) {
             setVerifyCodeVisible(true);
-            presenter.getCaptcha(nameInput.getText().toString());
+            presenter.requestImageCode(nameInput.getText().toString());
             // The remaining-tries toast is shown only for 7359 and only when data carries a count.
             if (errorCode.equals("7359") && data.getTryTimesLeft() != null) {
                 HuiToast.showToast(LoginActivity.this, String.format(getString(R.string.fp_cloud_login_pwd_err), data.getTryTimesLeft()));
@@ -399,8 +399,8 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
     }
 
     @Override
-    protected void initWindow() {
-        super.initWindow();
-        setWindowFlag(false);
+    protected void onPreCreate() {
+        super.onPreCreate();
+        setHeaderEnabled(false);
     }
 }

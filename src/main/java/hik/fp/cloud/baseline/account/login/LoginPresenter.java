@@ -28,7 +28,7 @@ public class LoginPresenter extends BasePresenter<LoginRepository, LoginView> {
         model.requestLogin(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginResultObserver(this, view, getView()));
+                .subscribe(new LoginResultObserver(this, context, getView()));
     }
 
     /**
@@ -45,17 +45,17 @@ public class LoginPresenter extends BasePresenter<LoginRepository, LoginView> {
         // RxTransformers.unwrapData.
         model.requestCaptcha(request).
                 compose(RxTransformers.unwrapData())
-                .subscribe(new CaptchaObserver(this, view));
+                .subscribe(new CaptchaObserver(this, context));
     }
 
     /**
      * 请求 salt
      */
     public void submitRequest(final ProductRequest request) {
-        // Same threading note as the captcha request; SaltObserver gets both view and getView().
+        // Same threading note as the captcha request; SaltObserver gets both context and getView().
         model.requestSalt(request)
                 .compose(RxTransformers.unwrapData())
-                .subscribe(new SaltObserver(this, view, getView()));
+                .subscribe(new SaltObserver(this, context, getView()));
     }
 
 }

@@ -2,7 +2,7 @@ package hik.fp.cloud.baseline.account.login;
 
 import hik.fp.cloud.baseline.data.api.CloudApi;
 
-public final class LoginRepositoryFactory implements c.a.b_2<LoginRepository> {
+public final class LoginRepositoryFactory {
 
     /**
      * Delegates to LoginModule, so each call yields a fresh LoginRepositoryImpl over the given
@@ -10,7 +10,7 @@ public final class LoginRepositoryFactory implements c.a.b_2<LoginRepository> {
      */
     public static LoginRepository provideRepository(LoginModule instance, CloudApi api) {
         LoginRepository repository = instance.provideRepository(api);
-        c.a.c_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 }

@@ -13,8 +13,9 @@ import com.hikvision.fp.cloud.router.ModuleRouter;
 import hik.common.fp.basekit.customview.CustomViewConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
 import hik.common.fp.core.app.AppContextHolder;
-import hik.common.fp.core.app.di.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.ActivityStack;
+import hik.common.fp.util.AppPrefs;
 import hik.common.fp.util.CustomViewHolder;
 import hik.common.fp.util.IntentHelper;
 import hik.common.fp.util.ViewFinder;
@@ -60,11 +61,11 @@ public class AccountManagerActivity extends BaseMVPDaggerActivity<AccountManager
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Titles a copy of the shared toolbar config, so the shared one is not changed.
         CustomViewConfig customViewConfig = CustomViewHolder.copy();
         customViewConfig.setTitle(getString(R.string.fp_cloud_account_manager));
-        setupToolbar(customViewConfig);
+        applyTitleConfig(customViewConfig);
         // Order matters: views are bound first, then filled, then given listeners.
         bindViews();
         showUsername();
@@ -77,17 +78,17 @@ public class AccountManagerActivity extends BaseMVPDaggerActivity<AccountManager
     private void showUsername() {
         // Assumes a user is present in FpCloudApplication when the page opens; a null user throws
         // here.
-        usernameText.setText(FpCloudApplication.getInstance().getUser().getUsername());
+        usernameText.setText(FpCloudApplication.getInstance().getUser().getUserName());
     }
 
     @Override
-    protected void resetLoading() {
-        super.resetLoading();
-        setLoading(true);
+    protected void onPreCreate() {
+        super.onPreCreate();
+        setHeaderEnabled(true);
     }
 
     @Override
-    protected void injectDependencies(ActivityConfig activityModule) {
+    protected void injectComponent(ActivityConfig activityModule) {
         // Builds a new component per activity and injects the presenter through MvpInjector.
         AccountManagerComponentImpl.builder()
                 .activityModule(activityModule)
@@ -128,9 +129,10 @@ public class AccountManagerActivity extends BaseMVPDaggerActivity<AccountManager
         FpCloudApplication.getInstance().resetUser();
         // User and token are cleared before LoginActivity starts, so the login screen never sees
         // the old session.
-        AppContextHolder.getInstance().getPrefs().setToken("");
-        // Drops the activity the router reports as current from ActivityStack before leaving.
-        ActivityStack.getInstance().removeActivity(ModuleRouter.getInstance().getLifecycle().getActivity());
+        AppContextHolder.getInstance().getHttpConfig().setToken("");
+        AppPrefs.getInstance().setToken("");
+        // Finishes the home screen the router names before leaving.
+        ActivityStack.getInstance().finishActivities(ModuleRouter.getInstance().getLifecycle().getEntryClass());
         IntentHelper.startActivity(this, LoginActivity.class);
         // Finishing keeps Back from returning to this screen.
         finish();
@@ -145,7 +147,7 @@ public class AccountManagerActivity extends BaseMVPDaggerActivity<AccountManager
             // Values sent under handle_type must match what the target activity reads.
             bundle.putInt("handle_type", 2);
             // Passes the stored telephone; the target screen gets null if the user has none.
-            bundle.putString("telphone", FpCloudApplication.getInstance().getUser().getTelephone());
+            bundle.putString("telphone", FpCloudApplication.getInstance().getUser().getPhone());
             IntentHelper.startActivity(this, ForgetPwdVerfyActivity.class, bundle);
         } else if (id == R.id.btn_cloud_baseline_account_manager_logout) {
             showLogoutPopup();

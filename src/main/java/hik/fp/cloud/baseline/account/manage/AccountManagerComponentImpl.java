@@ -2,7 +2,7 @@ package hik.fp.cloud.baseline.account.manage;
 
 import dagger.internal.Preconditions;
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.core.app.di.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.fp.cloud.baseline.common.base.CloudModule;
 import hik.fp.cloud.baseline.common.base.CloudModuleFactory;
 
@@ -26,7 +26,7 @@ public final class AccountManagerComponentImpl implements AccountManagerComponen
 
     private AccountManagerDataSource provideDataSource() {
         // The CloudApi comes from appModule, which build always supplies.
-        return AccountManagerDataSourceFactory.provideDataSource(this.accountModule, CloudModuleFactory.proxyProvideCloudApi(this.appModule));
+        return AccountManagerDataSourceFactory.provideDataSource(this.accountModule, CloudModuleFactory.provideCloudApi(this.appModule));
     }
 
     private AccountManagerComponentImpl(AccountManagerModule accountModuleInput, CloudModule appModuleInput, ActivityConfig activityModuleInput) {

@@ -23,6 +23,6 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerDataSou
         model.fetchUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LogoutSubscriber(this, view));
+                .subscribe(new LogoutSubscriber(this, context));
     }
 }

@@ -69,7 +69,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
      *
      */
     public Builder registerModule(RegisterModule registerModule) {
-      this.registerModule = c.a.c_2.a(registerModule);
+      this.registerModule = dagger.internal.Preconditions.checkNotNull(registerModule);
       return this;
     }
 
@@ -78,7 +78,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
      *
      */
     public Builder appComponent(ActivityConfig activityConfig) {
-      this.appComponent = c.a.c_2.a(activityConfig);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(activityConfig);
       return this;
     }
 
@@ -86,12 +86,12 @@ public final class DaggerRegisterComponent implements RegisterComponent {
      * 返回一个新的{@link RegisterComponent}
      */
     public RegisterComponent build() {
-      c.a.c_2.a(registerModule, RegisterModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(registerModule, RegisterModule.class);
 
       if (appModule == null) {
         this.appModule = new CloudModule();
       }
-      c.a.c_2.a(appComponent, ActivityConfig.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, ActivityConfig.class);
       return new DaggerRegisterComponent(registerModule, appModule, appComponent);
     }
   }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
-import hik.common.fp.core.app.di.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.InputFilters;
 import hik.common.fp.util.IntentHelper;
 import hik.common.fp.util.KeyboardUtils;
@@ -22,7 +22,7 @@ import hik.fp.cloud.baseline.R;
 import hik.fp.cloud.baseline.common.util.CodeCountDownTimer;
 import hik.fp.cloud.baseline.common.util.PasswordUtil;
 import hik.fp.cloud.baseline.common.util.PhoneValidator;
-import hik.fp.cloud.baseline.common.util.VerifyCodeSender;
+import hik.business.fp.cexamphone.common.util.ClickThrottler;
 import hik.fp.cloud.baseline.main.WebViewActivity;
 import hik.hui.toast.HuiToast;
 
@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseMVPDaggerActivity<RegisterPresenter> i
             HuiToast.showToast(this, getString(R.string.fp_cloud_toast_register_phoen_empty_));
             return false;
         }
-        if (!PhoneValidator.isValid(phone)) {
+        if (!PhoneValidator.isValidPhone(phone)) {
             HuiToast.showToast(this, getString(R.string.fp_cloud_toast_register_phone_invalid));
             return false;
         }
@@ -179,7 +179,7 @@ public class RegisterActivity extends BaseMVPDaggerActivity<RegisterPresenter> i
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Views are bound before the button state is set, so the button starts unclickable with
         // empty fields.
         bindViews();
@@ -218,8 +218,8 @@ public class RegisterActivity extends BaseMVPDaggerActivity<RegisterPresenter> i
 
         // 用户名输入过滤
         InputFilters.applyDefaultFilters(nameEdit, 30);
-        // The send-code click is wired through VerifyCodeSender, not onClick.
-        VerifyCodeSender.getInstance().sendVerifyCode(sendCodeText, new RegisterCheckConsumer(this));
+        // The send-code click is wired through ClickThrottler, not onClick.
+        ClickThrottler.getInstance().throttleClick(sendCodeText, new RegisterCheckConsumer(this));
     }
 
     private void setupRegisterButton() {
@@ -334,14 +334,14 @@ public class RegisterActivity extends BaseMVPDaggerActivity<RegisterPresenter> i
     }
 
     @Override
-    protected void resetLoading() {
-        super.resetLoading();
+    protected void onPreCreate() {
+        super.onPreCreate();
         // Runs the base reset, then forces loading off.
-        setLoading(false);
+        setHeaderEnabled(false);
     }
 
     @Override
-    protected void injectDependencies(ActivityConfig appComponent) {
+    protected void injectComponent(ActivityConfig appComponent) {
         DaggerRegisterComponent.builder()
                 .appComponent(appComponent)
                 .registerModule(new RegisterModule(this))

@@ -1,6 +1,6 @@
 package hik.fp.cloud.baseline.account.register;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import hik.common.fp.basekit.mvp_dagger.BasePresenter;
 import hik.common.fp.errorhandle.RxTransformers;
@@ -22,7 +22,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel, RegisterView
     requestParams.setPhone(phone);
     requestParams.setVerifyCode(code);
     // 密码与盐拼接后计算摘要并转为小写
-    requestParams.setPassword(b_2.a(new StringBuilder(pwd).append(salt).toString()).toLowerCase());
+    requestParams.setPassword(EncryptUtils.encryptMD5ToString(new StringBuilder(pwd).append(salt).toString()).toLowerCase());
     requestParams.setSalt(salt);
     model
         .register(requestParams)

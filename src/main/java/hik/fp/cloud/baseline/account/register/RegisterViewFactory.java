@@ -1,12 +1,10 @@
 package hik.fp.cloud.baseline.account.register;
 
-import c.a.b_2;
-import c.a.c_2;
 
 @SuppressWarnings("unchecked")
-public final class RegisterViewFactory implements b_2<RegisterView>
+public final class RegisterViewFactory
 {
     public static RegisterView provideView(final RegisterModule instance) {
-        return c_2.a(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -73,7 +73,7 @@ public final class DaggerSignUpComponent implements SignUpComponent {
      *
      */
     public Builder signUpModule(SignUpModule signUpModule) {
-      this.signUpModule = c.a.c_2.a(signUpModule);
+      this.signUpModule = dagger.internal.Preconditions.checkNotNull(signUpModule);
       return this;
     }
 
@@ -82,7 +82,7 @@ public final class DaggerSignUpComponent implements SignUpComponent {
      *
      */
     public Builder appComponent(ActivityConfig activityConfig) {
-      this.appComponent = c.a.c_2.a(activityConfig);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(activityConfig);
       return this;
     }
 
@@ -90,12 +90,12 @@ public final class DaggerSignUpComponent implements SignUpComponent {
      * 返回一个新的{@link SignUpComponent}
      */
     public SignUpComponent build() {
-      c.a.c_2.a(signUpModule, SignUpModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(signUpModule, SignUpModule.class);
 
       if (appModule == null) {
         this.appModule = new CloudModule();
       }
-      c.a.c_2.a(appComponent, ActivityConfig.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appComponent, ActivityConfig.class);
       return new DaggerSignUpComponent(signUpModule, appModule, appComponent);
     }
   }

@@ -28,7 +28,7 @@ import hik.hui.toast.HuiToast;
 public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
     implements SignUpView,
         View.OnClickListener,
-        com.smarttop.library.widget.g_2 {
+        com.smarttop.library.widget.OnAddressSelectedListener {
 
   private Button submitButton;
   private ImageView backButton;
@@ -36,7 +36,7 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
   private TextView addressText;
   private TextView tipText;
   private TextView titleText;
-  private com.smarttop.library.widget.f_2 addressDialog;
+  private com.smarttop.library.widget.BottomDialog addressDialog;
 
   EditText userNameEdit;
 
@@ -61,7 +61,7 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
   }
 
   @Override
-  protected void setupActivityComponent(ActivityConfig activityConfig) {
+  protected void injectComponent(ActivityConfig activityConfig) {
     DaggerSignUpComponent.builder()
         .appComponent(activityConfig)
         .signUpModule(new SignUpModule(this))
@@ -70,8 +70,8 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
   }
 
   @Override
-  public void initBundle(Bundle savedInstanceState) {
-    super.initBundle(savedInstanceState);
+  public void initData(Bundle savedInstanceState) {
+    super.initData(savedInstanceState);
     if (savedInstanceState != null) {
       isPerfect = savedInstanceState.getBoolean("extra_perfect", false);
     }
@@ -83,7 +83,7 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     bindViews();
     initTexts();
     initEvents();
@@ -91,9 +91,9 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
   }
 
   @Override
-  protected void initToolbar() {
-    super.initToolbar();
-    setToolbarVisible(false);
+  protected void onPreCreate() {
+    super.onPreCreate();
+    setHeaderEnabled(false);
   }
 
   private void bindViews() {
@@ -141,13 +141,14 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
     unitNameClear.setOnClickListener(this);
     idCardClear.setOnClickListener(this);
     addressText.setOnClickListener(this);
+    findViewById(R.id.fp_cloud_iv_signup_address_select).setOnClickListener(this);
     backButton.setOnClickListener(this);
     bindUserNameWatchers();
     bindUnitNameWatchers();
     bindIdCardWatchers();
 
-    InputFilters.applyFilters(userNameEdit, 32);
-    InputFilters.applyFilters(unitNameEdit, 32);
+    InputFilters.applyDefaultFilters(userNameEdit, 32);
+    InputFilters.applyDefaultFilters(unitNameEdit, 32);
   }
 
   private boolean validateIdCard() {
@@ -207,8 +208,8 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
 
   private void showAddressPicker() {
     if (addressDialog == null) {
-      addressDialog = new com.smarttop.library.widget.f_2(this);
-      addressDialog.a(this);
+      addressDialog = new com.smarttop.library.widget.BottomDialog(this);
+      addressDialog.setOnAddressSelectedListener(this);
     }
     addressDialog.show();
   }
@@ -231,24 +232,24 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
 
   @Override
   public void onSignUpSuccess() {
-    HuiToast.showToast(this, "");
+    HuiToast.showToast(this, getString(R.string.fp_cloud_modify_success));
     setResult(Activity.RESULT_OK);
     finish();
   }
 
   // 地址选择完成，拼接各级地址名称
   @Override
-  public void a(
-      com.smarttop.library.a.c_2 province,
-      com.smarttop.library.a.a_2 city,
-      com.smarttop.library.a.b_2 county,
-      com.smarttop.library.a.d_2 street) {
+  public void onAddressSelected(
+      com.smarttop.library.bean.Province province,
+      com.smarttop.library.bean.City city,
+      com.smarttop.library.bean.County county,
+      com.smarttop.library.bean.Street street) {
     StringBuilder builder = new StringBuilder();
     builder
-        .append(province == null ? "" : province.b)
-        .append(city == null ? "" : city.b)
-        .append(county == null ? "" : county.b)
-        .append(street == null ? "" : street.b);
+        .append(province == null ? "" : province.name)
+        .append(city == null ? "" : city.name)
+        .append(county == null ? "" : county.name)
+        .append(street == null ? "" : street.name);
     addressText.setText(builder.toString());
     updateSubmitState();
     if (addressDialog != null) {

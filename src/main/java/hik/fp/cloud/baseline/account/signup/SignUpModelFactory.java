@@ -6,9 +6,9 @@ import hik.fp.cloud.baseline.data.api.CloudApi;
     "unchecked",
     "rawtypes"
 })
-public final class SignUpModelFactory implements c.a.b_2<SignUpModel> {
+public final class SignUpModelFactory {
 
   public static SignUpModel provideModel(SignUpModule instance, CloudApi api) {
-    return c.a.c_2.a(instance.provideModel(api), "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(instance.provideModel(api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,7 +20,7 @@ public class SignUpModelImpl implements SignUpModel {
 
     @Override
     public Observable<ApiResponse> signUp(UserInfo userInfo) {
-        return dataSource.changePassword(userInfo);
+        return dataSource.setStudentIdentityInfo(userInfo);
     }
 
     @Override

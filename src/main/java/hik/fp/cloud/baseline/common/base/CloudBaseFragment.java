@@ -2,8 +2,8 @@ package hik.fp.cloud.baseline.common.base;
 
 import hik.common.fp.basekit.base.BaseFragment;
 import hik.common.fp.basekit.mvp_dagger.BasePresenter;
-import hik.common.fp.framework.core.AppContextHolder;
-import hik.common.fp.framework.core.config.ActivityConfig;
+import hik.common.fp.core.app.AppContextHolder;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
  * Subclasses supply the presenter through injectComponent. It stays null until something assigns

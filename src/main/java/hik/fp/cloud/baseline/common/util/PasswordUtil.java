@@ -91,8 +91,8 @@ public class PasswordUtil {
                 || TextUtils.isEmpty(salt2))
             return pwd;
 
-        String temp = EncryptUtils.a(new StringBuilder(pwd).append(salt1).toString()).toLowerCase();
-        return EncryptUtils.a(new StringBuilder(temp).append(salt2).toString()).toLowerCase();
+        String temp = EncryptUtils.encryptMD5ToString(new StringBuilder(pwd).append(salt1).toString()).toLowerCase();
+        return EncryptUtils.encryptMD5ToString(new StringBuilder(temp).append(salt2).toString()).toLowerCase();
     }
 
     public static String encryptPasswordAes(String pwd, String salt1, String vCode, String salt2) {
@@ -101,16 +101,16 @@ public class PasswordUtil {
                 || TextUtils.isEmpty(vCode)
                 || TextUtils.isEmpty(salt2))
             return pwd;
-        String pwd_salt1 = EncryptUtils.a(new StringBuilder(pwd).append(salt1).toString()).toLowerCase();
-        String md5VCode = EncryptUtils.a(vCode).toLowerCase();
+        String pwd_salt1 = EncryptUtils.encryptMD5ToString(new StringBuilder(pwd).append(salt1).toString()).toLowerCase();
+        String md5VCode = EncryptUtils.encryptMD5ToString(vCode).toLowerCase();
 
-        String md5VCode_salt2 = EncryptUtils.a(new StringBuilder(md5VCode).append(salt2).toString());
+        String md5VCode_salt2 = EncryptUtils.encryptMD5ToString(new StringBuilder(md5VCode).append(salt2).toString());
         String key = md5VCode_salt2.substring(0,16);
         key = key.toLowerCase();
-        String iv = EncryptUtils.a(key);
+        String iv = EncryptUtils.encryptMD5ToString(key);
         iv = iv.substring(0, 16);
         iv = iv.toLowerCase();
-        byte[] dectyptContent = EncryptUtils.a(pwd_salt1.getBytes(), key.getBytes(), "AES/CFB/NoPadding", iv.getBytes());
+        byte[] dectyptContent = EncryptUtils.encryptAES(pwd_salt1.getBytes(), key.getBytes(), "AES/CFB/NoPadding", iv.getBytes());
         String aes = android.util.Base64.encodeToString(dectyptContent, 2);
         return aes;
     }

@@ -38,6 +38,7 @@ public class ForgetPwdPhoneActivity extends
   }
 
   private void setupListeners() {
+    findViewById(R.id.fp_cloud_iv_back).setOnClickListener(this);
     submitButton.setOnClickListener(this);
     clearIcon.setOnClickListener(this);
     // The submit button starts unclickable until setSubmitEnabled(true) is called.
@@ -103,20 +104,20 @@ public class ForgetPwdPhoneActivity extends
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     // Views must be bound before listeners attach, or setupListeners dereferences null fields.
     bindViews();
     setupListeners();
   }
 
   @Override
-  protected void resetLoading() {
-    super.resetLoading();
-    setLoading(false);
+  protected void onPreCreate() {
+    super.onPreCreate();
+    setHeaderEnabled(false);
   }
 
   @Override
-  protected void injectDependencies(ActivityConfig config) {
+  protected void injectComponent(ActivityConfig config) {
     // Each call builds a new component, which creates the presenter and hands it to this activity.
     ForgetPwdPhoneComponentImpl.builder()
         .appComponent(config)

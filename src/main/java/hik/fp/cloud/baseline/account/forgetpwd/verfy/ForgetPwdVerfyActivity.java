@@ -48,6 +48,7 @@ public class ForgetPwdVerfyActivity extends
   }
 
   private void setupListeners() {
+    findViewById(R.id.fp_cloud_iv_back).setOnClickListener(this);
     submitButton.setOnClickListener(this);
     sendCodeButton.setOnClickListener(this);
     clearIcon.setOnClickListener(this);
@@ -161,9 +162,9 @@ public class ForgetPwdVerfyActivity extends
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     bindViews();
-    // Reads handleType and telephone from readIntentExtras. With no extras they stay 0 and null,
+    // Reads handleType and telephone from initData. With no extras they stay 0 and null,
     // so no title is set and the tip gets an empty number.
     setupTitleAndTips();
     setupListeners();
@@ -172,13 +173,13 @@ public class ForgetPwdVerfyActivity extends
   }
 
   @Override
-  protected void resetLoading() {
-    super.resetLoading();
-    setLoading(false);
+  protected void onPreCreate() {
+    super.onPreCreate();
+    setHeaderEnabled(false);
   }
 
   @Override
-  protected void injectDependencies(ActivityConfig config) {
+  protected void injectComponent(ActivityConfig config) {
     ForgetPwdVerfyComponentImpl.builder()
         .appComponent(config)
         .modelModule(new ForgetPwdVerfyModule(this))
@@ -187,8 +188,8 @@ public class ForgetPwdVerfyActivity extends
   }
 
   @Override
-  public void readIntentExtras(Bundle extras) {
-    super.readIntentExtras(extras);
+  public void initData(Bundle extras) {
+    super.initData(extras);
     if (extras != null) {
       // Missing keys give 0 and null. A 0 falls into the non-1 branches in onClick.
       handleType = extras.getInt("handle_type");

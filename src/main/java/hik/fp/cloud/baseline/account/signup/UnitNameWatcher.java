@@ -1,0 +1,25 @@
+package hik.fp.cloud.baseline.account.signup;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+
+import hik.fp.cloud.baseline.common.BaseTextWatcher;
+
+/**
+ * 单位名称输入监听：有文字显示删除图标，反之隐藏，然后刷新按钮状态
+ */
+class UnitNameWatcher extends BaseTextWatcher {
+
+    final SignUpActivity activity;
+
+    UnitNameWatcher(SignUpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.unitNameClear.setVisibility(TextUtils.isEmpty(s.toString()) ? View.GONE : View.VISIBLE);
+        activity.updateSubmitState();
+    }
+}
