@@ -47,7 +47,8 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     public void setHost(String host) {
-        this.host = host;
+        // A host stored in the "basesp" settings wins over one set in code.
+        this.host = TextUtils.isEmpty(AppPrefs.getInstance().getHost()) ? host : AppPrefs.getInstance().getHost();
     }
 
     public void setPort(int port) {

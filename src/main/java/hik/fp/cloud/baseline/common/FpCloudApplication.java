@@ -84,7 +84,7 @@ public class FpCloudApplication implements IHiApplicationDelegate {
 
         //init global params
         AppContextHolder.getInstance().init(HiFrameworkApplication.getInstance(), "https://203.0.113.10:31998/api/");
-        AppContextHolder.getInstance().getHttpConfig().setServerIp("203.0.113.11");
+        AppContextHolder.getInstance().getHttpConfig().setHost("203.0.113.11");
         // The Bearer header is added here only when a stored token exists at startup.
         if (!TextUtils.isEmpty(getUser().getToken())) {
             AppContextHolder.getInstance().getHttpConfig().addHeader("Authorization", "Bearer " + FpCloudApplication.getInstance().getToken());

@@ -33,10 +33,10 @@ public class StatusBarLifecycleCallbacks implements Application.ActivityLifecycl
             // Dark status bar icons need API 23. From there a white bar is used; older versions
             // get a black bar so the light icons stay visible.
             if (Build.VERSION.SDK_INT >= 23) {
-                StatusBarUtils.setColor(activity, ContextCompat.getColor(activity.getApplication(), android.R.color.white), 0);
+                StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity.getApplication(), android.R.color.white));
 
             } else {
-                StatusBarUtils.setColor(activity, ContextCompat.getColor(activity.getApplication(), android.R.color.black), 0);
+                StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity.getApplication(), android.R.color.black));
 
             }
             StatusBarUtils.setLightMode(activity);

@@ -26,7 +26,7 @@ public final class DaggerVersionComponent implements VersionComponent {
   }
 
   private VersionActivity injectVersionActivity(VersionActivity instance) {
-    MvpInjector.injectPresenter(instance, getVersionPresenter());
+    MvpInjector.inject(instance, getVersionPresenter());
     return instance;
   }
 

@@ -30,7 +30,7 @@ public final class ChangePwdComponent implements ChangePwdInjector {
    * Each inject call builds a new presenter and repository.
    */
   private ChangePwdActivity injectChangePwdActivity(ChangePwdActivity instance) {
-    MvpInjector.injectPresenter(instance, providePresenter());
+    MvpInjector.inject(instance, providePresenter());
     return instance;
   }
 

@@ -41,7 +41,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     }
 
     private LoginActivity injectActivity(LoginActivity instance) {
-        MvpInjector.injectPresenter(instance, loginPresenter());
+        MvpInjector.inject(instance, loginPresenter());
         return instance;
     }
 
