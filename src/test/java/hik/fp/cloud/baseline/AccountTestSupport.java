@@ -1,0 +1,64 @@
+package hik.fp.cloud.baseline;
+
+import android.content.Context;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.hikvision.fp.cloud.router.ModuleLifecycle;
+import com.hikvision.fp.cloud.router.ModuleRouter;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import hik.fp.cloud.baseline.account.login.LoginActivity;
+import stubs.server.AccountRoutes;
+import stubs.server.FpServer;
+import testutil.Ui;
+
+/** Shared steps of the account module's tests: a recording lifecycle in place of the course module's. */
+public abstract class AccountTestSupport {
+    /** The router lifecycle calls made, by name ("initModule" = home page). */
+    protected final List<String> routerCalls = new ArrayList<>();
+
+    @Before
+    public void registerLifecycle() {
+        ModuleRouter.getInstance().setLifecycle(new ModuleLifecycle() {
+            @Override public void initModule(Context context) { routerCalls.add("initModule"); }
+            @Override public void startModule(Context context) { routerCalls.add("startModule"); }
+            @Override public void stopModule(Context context) { routerCalls.add("stopModule"); }
+            @Override public void destroyModule(Context context) { routerCalls.add("destroyModule"); }
+            @Override public Class getEntryClass() { return LoginActivity.class; }
+        });
+    }
+
+    protected static AccountRoutes routes() {
+        return FpServer.get().routes(AccountRoutes.class);
+    }
+
+    /** The texts of the toasts shown so far. */
+    protected static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            out.add(t.getView() == null ? ShadowToast.getTextOfLatestToast()
+                    : ((TextView) t.getView().findViewById(hik.hui.toast.R.id.toast_text)).getText().toString());
+        }
+        return out;
+    }
+
+    protected static void waitToast(String text) {
+        Ui.waitUntil(() -> toasts().contains(text));
+    }
+
+    /** Logs in through the login screen and waits for the router's home call. */
+    protected void login(String name, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_cloud_baseline_login_name)).setText(name);
+        ((TextView) login.findViewById(R.id.et_cloud_baseline_login_password)).setText(password);
+        login.findViewById(R.id.btn_cloud_baseline_login).performClick();
+        Ui.waitUntil(() -> routerCalls.contains("initModule"));
+    }
+}
