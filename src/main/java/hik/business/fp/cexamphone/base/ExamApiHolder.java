@@ -1,6 +1,6 @@
 package hik.business.fp.cexamphone.base;
 
-import hik.common.fp.base.app.AppContextHolder;
+import hik.common.fp.core.app.AppContextHolder;
 
 import hik.business.fp.cexamphone.base.api.ExamApi;
 

@@ -48,7 +48,7 @@ public class ExamApplicationDelegeta implements IHiApplicationDelegate {
     public void onCreate() {
         application = HiFrameworkApplication.getInstance();
         SelectorConfig.setApplication(application);
-        ModuleRouter.getInstance().register(new ExamRouter());
+        ModuleRouter.getInstance().setLauncher(new ExamRouter());
     }
 
 

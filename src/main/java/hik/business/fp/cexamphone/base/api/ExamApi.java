@@ -1,9 +1,9 @@
 package hik.business.fp.cexamphone.base.api;
 
-import h.c.a_2;
-import h.c.e_2;
-import h.c.l;
-import h.c.q;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import hik.business.fp.cexamphone.data.bean.CExamBaseBean;
 import hik.business.fp.cexamphone.data.bean.request.ChapterAnalysisBody;
@@ -35,58 +35,58 @@ public interface ExamApi {
     /**
      * 练习接口
      */
-    @l("ces/QuestionApp/v1/getAnalysis")
-    Observable<CExamBaseBean<ChapterAnalysisResponse>> getAnalysis(@a_2 ChapterAnalysisBody chapterAnalysisBody);
+    @POST("ces/QuestionApp/v1/getAnalysis")
+    Observable<CExamBaseBean<ChapterAnalysisResponse>> getAnalysis(@Body ChapterAnalysisBody chapterAnalysisBody);
 
     /**
      * 获取模拟考试试卷
      */
-    @l("ces/examPaperApp/v1/queryStuExamPaper")
-    Observable<CExamBaseBean<ExamPagerResponse>> queryStuExamPaper(@a_2 ExamPaperBody examPaperBody);
+    @POST("ces/examPaperApp/v1/queryStuExamPaper")
+    Observable<CExamBaseBean<ExamPagerResponse>> queryStuExamPaper(@Body ExamPaperBody examPaperBody);
 
     /**
      * 开始考试
      */
-    @l("ces/examPaperApp/v1/start")
-    Observable<CExamBaseBean<StartExamResponse>> startExam(@a_2 ExamStartBody examStartBody);
+    @POST("ces/examPaperApp/v1/start")
+    Observable<CExamBaseBean<StartExamResponse>> startExam(@Body ExamStartBody examStartBody);
 
-    @l("ces/QuestionApp/v1/getPracticeQuestions")
-    Observable<CExamBaseBean<PracticeQuestionsResponse>> getPracticeQuestions(@a_2 PracticeQuestionsBody practiceQuestionsBody);
+    @POST("ces/QuestionApp/v1/getPracticeQuestions")
+    Observable<CExamBaseBean<PracticeQuestionsResponse>> getPracticeQuestions(@Body PracticeQuestionsBody practiceQuestionsBody);
 
     /**
      * Raw CExamBaseBean: the payload has no declared type, so callers must cast what they read
      * from it. The same holds for getPracticeStatus and getNextChapterId.
      */
-    @l("ces/QuestionApp/v1/saveOrSubmit")
-    Observable<CExamBaseBean> saveOrSubmit(@a_2 SubmitBody practiceQuestionsBody);
+    @POST("ces/QuestionApp/v1/saveOrSubmit")
+    Observable<CExamBaseBean> saveOrSubmit(@Body SubmitBody practiceQuestionsBody);
 
-    @e_2("ces/QuestionApp/v1/getPracticeStatus")
-    Observable<CExamBaseBean> getPracticeStatus(@q("chapterId") String chapterId);
+    @GET("ces/QuestionApp/v1/getPracticeStatus")
+    Observable<CExamBaseBean> getPracticeStatus(@Query("chapterId") String chapterId);
 
-    @e_2("ces/examPaperApp/v1/queryExamPaperReport")
-    Observable<CExamBaseBean<ExamPaperReportResponse>> queryExamPaperReport(@q("stuExamPaperId") String stuExamPaperId);
+    @GET("ces/examPaperApp/v1/queryExamPaperReport")
+    Observable<CExamBaseBean<ExamPaperReportResponse>> queryExamPaperReport(@Query("stuExamPaperId") String stuExamPaperId);
 
-    @l("ces/QuestionApp/v1/getPracticeRate")
+    @POST("ces/QuestionApp/v1/getPracticeRate")
     Observable<CExamBaseBean<List<PracticeRateResponse>>> getPracticeRate();
 
-    @e_2("ces/QuestionApp/v1/getNextChapterId")
-    Observable<CExamBaseBean> getNextChapterId(@q("chapterId") String chapterId);
+    @GET("ces/QuestionApp/v1/getNextChapterId")
+    Observable<CExamBaseBean> getNextChapterId(@Query("chapterId") String chapterId);
 
-    @l("ces/QuestionApp/v1/getCoursePracticeRateDetail")
+    @POST("ces/QuestionApp/v1/getCoursePracticeRateDetail")
     Observable<CExamBaseBean<List<CoursePracticeRateDetailResponse>>> getCoursePracticeRateDetail();
 
-    @e_2("ces/QuestionApp/v1/getChapterPracticeRateDetail")
-    Observable<CExamBaseBean<List<ChapterPracticeRateDetailResponse>>> getChapterPracticeRateDetail(@q("courseId") String courseId);
+    @GET("ces/QuestionApp/v1/getChapterPracticeRateDetail")
+    Observable<CExamBaseBean<List<ChapterPracticeRateDetailResponse>>> getChapterPracticeRateDetail(@Query("courseId") String courseId);
 
     /**
      * The Java parameter is named paperId, but the annotation names it examPaperTemplateId.
      */
-    @e_2("ces/examPaperApp/v1/querySutExamPaperDetail")
-    Observable<CExamBaseBean<ExamPaperDetailResponse>> getExamPaperDetail(@q("examPaperTemplateId") String paperId);
+    @GET("ces/examPaperApp/v1/querySutExamPaperDetail")
+    Observable<CExamBaseBean<ExamPaperDetailResponse>> getExamPaperDetail(@Query("examPaperTemplateId") String paperId);
 
     /**
      * The parameter is named courseId, but the annotation names it chapterId.
      */
-    @e_2("ces/QuestionApp/v1/getLastReport")
-    Observable<CExamBaseBean<LastReportResponse>> getLastReport(@q("chapterId") String courseId);
+    @GET("ces/QuestionApp/v1/getLastReport")
+    Observable<CExamBaseBean<LastReportResponse>> getLastReport(@Query("chapterId") String courseId);
 }

@@ -2,6 +2,8 @@ package hik.business.fp.cexamphone.common.util;
 
 import android.view.View;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
@@ -30,7 +32,7 @@ public class ClickThrottler {
     public void throttleClick(View view, Consumer consumer) {
         // Throttling runs on the main-thread scheduler. The subscription is not kept, so it cannot
         // be disposed from here.
-        b.d.a.b.a_2.a(view)
+        RxView.clicks(view)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(consumer);
     }

@@ -1,6 +1,6 @@
 package hik.business.fp.cexamphone.exam.doexam;
 
-import c.a.c_2;
+import dagger.internal.Preconditions;
 
 import hik.business.fp.cexamphone.di.ExamApiFactory;
 import hik.business.fp.cexamphone.di.ExamApiProvider;
@@ -52,13 +52,13 @@ public final class DaggerDoExamComponent implements DoExamComponent {
         private ActivityConfig activityComponent;
 
         public Builder setExamModule(ExamModule examModuleExamModule) {
-            c_2.a(examModuleExamModule);
+            Preconditions.checkNotNull(examModuleExamModule);
             this.examModule = (ExamModule) examModuleExamModule;
             return this;
         }
 
         public Builder setActivityComponent(ActivityConfig activityComponentActivityConfig) {
-            c_2.a(activityComponentActivityConfig);
+            Preconditions.checkNotNull(activityComponentActivityConfig);
             this.activityComponent = (ActivityConfig) activityComponentActivityConfig;
             return this;
         }
@@ -70,14 +70,14 @@ public final class DaggerDoExamComponent implements DoExamComponent {
          * examModule and activityComponent have to be set before build.
          */
         public DoExamComponent build() {
-            c_2.a(examModule, ExamModule.class);
+            Preconditions.checkBuilderRequirement(examModule, ExamModule.class);
             // The Builder has no setter for appComponent, so build always creates a new
             // ExamApiProvider.
             if (appComponent == null) {
                 appComponent = new ExamApiProvider();
             }
 
-            c_2.a(activityComponent, ActivityConfig.class);
+            Preconditions.checkBuilderRequirement(activityComponent, ActivityConfig.class);
             return new DaggerDoExamComponent(examModule, appComponent, activityComponent);
         }
     }

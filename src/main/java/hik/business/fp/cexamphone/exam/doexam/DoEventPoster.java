@@ -15,6 +15,6 @@ class DoEventPoster implements DoExamAdapter.OnSelectListener {
     @Override
     public void onSelect(boolean hasSelection) {
         // Posts 0 when something is selected and 1 when nothing is.
-        EventBus.getDefault().b(new DoEvent(hasSelection ? 0 : 1));
+        EventBus.getDefault().post(new DoEvent(hasSelection ? 0 : 1));
     }
 }

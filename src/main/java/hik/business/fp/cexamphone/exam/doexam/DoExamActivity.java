@@ -147,9 +147,8 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
     }
 
     private void handleBackPressed() {
-        // With no data loaded there is nothing to submit and submitBody is still null, so the
-        // screen just closes.
-        if (isReadOnlyMode() || (practiceResponse == null && startExamResponse == null)) {
+        // With no questions loaded there is nothing to submit, so the screen just closes.
+        if (isReadOnlyMode() || pagerAdapter == null || pagerAdapter.getCount() == 0) {
             finish();
         } else {
             showExitDialog();
@@ -252,8 +251,8 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
      * 初始化数据
      */
     @Override
-    public void readArguments(Bundle arg0) {
-        super.readArguments(arg0);
+    public void initData(Bundle arg0) {
+        super.initData(arg0);
         if (arg0 != null) {
             // Missing arguments leave the defaults: examType 0 and no ids.
             examType = arg0.getInt("intent_type");
@@ -268,9 +267,9 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
     }
 
     @Override
-    protected void onRefreshComplete() {
-        super.onRefreshComplete();
-        setRefreshing(false);
+    protected void onPreCreate() {
+        super.onPreCreate();
+        setHeaderEnabled(false);
     }
 
     /**
@@ -341,9 +340,8 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
     private void buildSubmitBody() {
         submitBody = new SubmitBody();
         submitBody.setChapterId(chapterId);
-        // currentIndex must be a valid row index here. When practiceResponse is set, its rows must
-        // not be null.
-        submitBody.setQuestionId(practiceResponse != null ? practiceResponse.getRows().get(currentIndex).getId() : null);
+        // A chapter without questions has no current question id.
+        submitBody.setQuestionId(practiceResponse != null && practiceResponse.getRows() != null && currentIndex < practiceResponse.getRows().size() ? practiceResponse.getRows().get(currentIndex).getId() : null);
         submitBody.setStuExamPaperId(startExamResponse != null ? startExamResponse.getStuExamPaperId() : null);
         submitBody.setExamPaperTemplateId(templateId);
         submitBody.setAnswers(new ArrayList<>());
@@ -413,7 +411,7 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
             styleNavButton(nextButton, true);
         }
 
-        if (examType == ExamConstants.PRACTICE) {
+        if (examType == ExamConstants.PRACTICE && currentIndex < pagerAdapter.getCount()) {
             if (pagerAdapter.getQuestions().get(currentIndex).isAffirm()) {
                 checkButton.setVisibility(View.INVISIBLE);
             } else if (TextUtils.isEmpty(pagerAdapter.getQuestions().get(currentIndex).getLastAnswer())) {
@@ -430,15 +428,14 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
     private void showExitDialog() {
         HuiModalDialog.Builder builder = new HuiModalDialog.Builder(this);
         builder.setTitle(getString(R.string.fp_cexamphone_dialog_title_exit_do_exam));
-        builder.setContent(getString(R.string.fp_cexamphone_dialog_context_exit_do_exam));
+        builder.setMessage(getString(R.string.fp_cexamphone_dialog_context_exit_do_exam));
         builder.setButtonTexts(new String[]{getString(R.string.fp_cexamphone_no), getString(R.string.fp_cexamphone_yes)});
-        builder.setButtonTextColors(new int[]{
+        builder.setButtonColors(new int[]{
                 this.getResources().getColor(R.color.fp_ceamphone_color_alpha_70_black),
                 this.getResources().getColor(R.color.fp_ceamphone_color_2196F3)});
-        builder.setCancelable(false);
         HuiModalDialog dialog = builder.build();
         dialog.show();
-        dialog.setButtonClickListeners(new View.OnClickListener[]{
+        dialog.setButtonListeners(new View.OnClickListener[]{
                 v -> dialog.dismiss(),
                 v -> {
                     dialog.dismiss();
@@ -480,7 +477,7 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
             // On the first page setCurrentItem clamps -1 to 0.
             viewPager.setCurrentItem(currentIndex - 1);
         } else if (v.getId() == R.id.fp_cexamphone_tv_next) {
-            if (pagerAdapter == null) return;
+            if (pagerAdapter == null || pagerAdapter.getCount() == 0) return;
 
             //只读
             if (isReadOnlyMode()) {
@@ -593,9 +590,9 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
             timerView.setVisibility(View.VISIBLE);
             timerView.startTimer();
         }
-        // A start index passed in the arguments wins when it is above 0. Otherwise the server's
-        // 1-based question number picks the page.
-        viewPager.setCurrentItem(currentIndex > 0 ? currentIndex : response.getQuestionNo() - 1);
+        // A start index passed in the arguments wins when it is above 0, and always in review
+        // mode. Otherwise the server's 1-based question number picks the page.
+        viewPager.setCurrentItem(currentIndex > 0 || examType == ExamConstants.PRACTICE_REVIEW ? currentIndex : response.getQuestionNo() - 1);
 
         if (response.isChapterChange()) {
             HuiToast.showToast(getApplicationContext(), getResources().getString(R.string.fp_fpphone_3604));

@@ -90,17 +90,17 @@ public class DoExamAdapter extends BaseQuickAdapter<OptionsBean, BaseViewHolder>
         if (editable) {
             if (mode == ExamConstants.TYPE_MULTIPLE_CHOICE) {
                 if (containsOption(selectedAnswers, item.getOptional())) {
-                    optionView.showMultiSelected();
+                    optionView.applyBlueRadius5();
                 } else {
-                    optionView.showMultiNormal();
+                    optionView.applyTranslucentRadius5();
                 }
                 return;
             }
 
             if (containsOption(selectedAnswers, item.getOptional())) {
-                optionView.showSingleSelected();
+                optionView.applyBluePill();
             } else {
-                optionView.showSingleNormal();
+                optionView.applyTranslucentPill();
             }
             return;
         }
@@ -110,12 +110,12 @@ public class DoExamAdapter extends BaseQuickAdapter<OptionsBean, BaseViewHolder>
         if (mode == ExamConstants.TYPE_MULTIPLE_CHOICE) {
             if (containsOption(selectedAnswers, item.getOptional())) {
                 if (matchesCorrectAnswers()) {
-                    optionView.showMultiRight();
+                    optionView.applyGreenRadius5();
                 } else {
-                    optionView.showMultiWrong();
+                    optionView.applyRedRadius5();
                 }
             } else {
-                optionView.showMultiNormal();
+                optionView.applyTranslucentRadius5();
             }
             return;
         }
@@ -123,12 +123,12 @@ public class DoExamAdapter extends BaseQuickAdapter<OptionsBean, BaseViewHolder>
         // Single choice and judge options are graded one by one against correctAnswers.
         if (containsOption(selectedAnswers, item.getOptional())) {
             if (containsOption(correctAnswers, item.getOptional())) {
-                optionView.showSingleRight();
+                optionView.applyGreenPill();
             } else {
-                optionView.showSingleWrong();
+                optionView.applyRedPill();
             }
         } else {
-            optionView.showSingleNormal();
+            optionView.applyTranslucentPill();
         }
     }
 
@@ -160,7 +160,7 @@ public class DoExamAdapter extends BaseQuickAdapter<OptionsBean, BaseViewHolder>
      * other value passes through unchanged. Other types give sorted, comma-joined letters, so
      * ["C","A"] gives "A,C".
      */
-    public String getAnswerString() {
+    public String getAnswer() {
         if (selectedAnswers == null || selectedAnswers.size() <= 0) {
             return null;
         }

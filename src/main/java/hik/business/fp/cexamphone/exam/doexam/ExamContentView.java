@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hik.business.fp.cexamphone.R;
 import hik.business.fp.cexamphone.base.ExamConstants;
-import hik.business.fp.cexamphone.common.util.QuestionTypeUtils;
+import hik.business.fp.cexamphone.common.util.ExamTextUtils;
 import hik.business.fp.cexamphone.data.bean.QuestionBean;
 import hik.business.fp.cexamphone.view.selector.SelectorConfig;
 import hik.business.fp.cexamphone.view.selector.drawable.DrawableBuilder;
@@ -85,8 +85,8 @@ public class ExamContentView extends FrameLayout {
 
     private void showAnswerDetails(QuestionBean questionBean) {
         resolutionLayout.setVisibility(VISIBLE);
-        rightAnswerView.setText(QuestionTypeUtils.formatAnswer(questionBean.getQuestionType(), questionBean.getAnswer()));
-        myAnswerView.setText(QuestionTypeUtils.formatAnswer(questionBean.getQuestionType(), questionBean.getLastAnswer()));
+        rightAnswerView.setText(ExamTextUtils.getAnswerLabel(questionBean.getQuestionType(), questionBean.getAnswer()));
+        myAnswerView.setText(ExamTextUtils.getAnswerLabel(questionBean.getQuestionType(), questionBean.getLastAnswer()));
         // The format placeholders are filled with times first, then errorTimes.
         statisticsView.setText(String.format(getResources().getString(R.string
                 .fp_cexamphone_question_statistics), questionBean.getTimes(), questionBean.getErrorTimes()));
@@ -103,7 +103,7 @@ public class ExamContentView extends FrameLayout {
     }
 
     public void setQuestion(QuestionBean question) {
-        typeView.setText(QuestionTypeUtils.getTypeName(getContext(), question.getQuestionType()));
+        typeView.setText(ExamTextUtils.getQuestionTypeName(getContext(), question.getQuestionType()));
         applyTypeColor(question.getQuestionType());
         if (question.getExamYear() != null) {
             infoView.setVisibility(VISIBLE);

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import hik.business.fp.cexamphone.di.ExamApiFactory;
 import hik.business.fp.cexamphone.di.ExamApiProvider;
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.frame.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 public final class DaggerExamCardComponent implements ExamCardComponent {
   private final ExamApiProvider appModule;

@@ -16,7 +16,7 @@ import hik.business.fp.cexamphone.exam.report.ExamReportActivity;
 import hik.business.fp.cexamphone.view.SpaceItemDecoration;
 import hik.common.fp.basekit.customview.CustomViewConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
-import hik.common.fp.frame.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.ActivityStack;
 import hik.common.fp.util.DimenUtils;
 import hik.common.fp.util.IntentHelper;
@@ -116,6 +116,7 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
         singleRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_single);
         multiRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_multi);
         judgeRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_judge);
+        findViewById(R.id.fp_cexamphone_tv_submit).setOnClickListener(this);
     }
 
     /**
@@ -148,7 +149,7 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
     }
 
     /**
-     * Must run after initIntentData has set submitBody and before setupRecyclerViews binds the
+     * Must run after initData has set submitBody and before setupRecyclerViews binds the
      * lists.
      */
     private void prepareAnswers() {
@@ -266,11 +267,11 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         CustomViewConfig viewConfig = TitleBarUtil.create();
         viewConfig.setTitle(getString(R.string.fp_cexamphone_exam_card_title));
-        setupTitleBar(viewConfig);
+        applyTitleConfig(viewConfig);
 
         bindViews();
         prepareAnswers();
@@ -287,9 +288,9 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
     }
 
     @Override
-    public void initIntentData(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
-        super.initIntentData(bundle);
+        super.initData(bundle);
         if (bundle != null) {
             //拿到上一个界面传递过来的数据
             submitBody = (SubmitBody) bundle.getParcelable("intent_data");

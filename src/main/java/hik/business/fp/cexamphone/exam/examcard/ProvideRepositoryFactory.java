@@ -1,10 +1,9 @@
 package hik.business.fp.cexamphone.exam.examcard;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import hik.business.fp.cexamphone.base.api.ExamApi;
 
-public final class ProvideRepositoryFactory implements Factory<ExamCardRepository> {
+public final class ProvideRepositoryFactory {
   /**
    * Wraps the module call and throws a NullPointerException with this message if the module
    * returns no repository.

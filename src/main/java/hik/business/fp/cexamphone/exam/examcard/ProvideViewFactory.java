@@ -1,9 +1,8 @@
 package hik.business.fp.cexamphone.exam.examcard;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideViewFactory implements Factory<ExamCardView> {
+public final class ProvideViewFactory {
   /**
    * Throws during injection if the module holds no view.
    */

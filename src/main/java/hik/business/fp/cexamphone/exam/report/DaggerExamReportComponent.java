@@ -55,7 +55,7 @@ public final class DaggerExamReportComponent implements ExamReportInjector {
         private ActivityConfig activityConfig;
 
         public Builder reportModule(ExamReportModule module) {
-            c.a.c_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             reportModule = module;
             return this;
         }
@@ -63,7 +63,7 @@ public final class DaggerExamReportComponent implements ExamReportInjector {
         private Builder() {}
 
         public Builder activityModule(ActivityConfig config) {
-            c.a.c_2.a(config);
+            dagger.internal.Preconditions.checkNotNull(config);
             activityConfig = config;
             return this;
         }
@@ -74,11 +74,11 @@ public final class DaggerExamReportComponent implements ExamReportInjector {
          * build.
          */
         public ExamReportInjector build() {
-            c.a.c_2.a(reportModule, ExamReportModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(reportModule, ExamReportModule.class);
             if (apiProvider == null) {
                 apiProvider = new ExamApiProvider();
             }
-            c.a.c_2.a(activityConfig, ActivityConfig.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityConfig, ActivityConfig.class);
             return new DaggerExamReportComponent(reportModule, apiProvider, activityConfig);
         }
     }

@@ -19,7 +19,6 @@ import hik.business.fp.cexamphone.view.AnnularView;
 import hik.business.fp.cexamphone.view.SpaceItemDecoration;
 import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
-import hik.common.fp.util.CustomViewHolder;
 import hik.common.fp.util.DimenUtils;
 import hik.common.fp.util.IntentHelper;
 import hik.common.fp.util.ViewFinder;
@@ -97,6 +96,11 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
         totalCountText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_total_count);
         practiseActionLayout = (LinearLayout) ViewFinder.findView(this, R.id.fp_cexamphone_ll_practise_action);
         examActionLayout = (LinearLayout) ViewFinder.findView(this, R.id.fp_cexamphone_ll_exam_action);
+        for (int id : new int[]{R.id.fp_cexamphone_tv_prcatise_analysis, R.id.fp_cexamphone_tv_practise_do_against,
+                R.id.fp_cexamphone_tv_practise_do_next, R.id.fp_cexamphone_tv_exam_analysis,
+                R.id.fp_cexamphone_tv_exam_do_against, R.id.fp_cexamphone_iv_back}) {
+            findViewById(id).setOnClickListener(this);
+        }
     }
 
     /**
@@ -241,9 +245,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
 
     @Override
     protected void initViews() {
-        // The component must be injected before any presenter call below. examType, stuExamId and
-        // fromSource must already be set from the arguments.
-        injectComponent(CustomViewHolder.copy());
+        // examType, stuExamId and fromSource must already be set from the arguments.
         bindViews();
         initRecyclerViews();
         if (examType == ExamConstants.TYPE_PRACTISE_REPORT) {
@@ -263,10 +265,10 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
     }
 
     @Override
-    protected void onRefreshComplete() {
-        super.onRefreshComplete();
-        // Turns refresh off after the first completed refresh, so the report loads once.
-        setRefreshEnabled(false);
+    protected void onPreCreate() {
+        super.onPreCreate();
+        // The layout has its own back button, so the shared header is off.
+        setHeaderEnabled(false);
     }
 
     @Override
@@ -295,8 +297,8 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
     }
 
     @Override
-    public void readArguments(Bundle arguments) {
-        super.readArguments(arguments);
+    public void initData(Bundle arguments) {
+        super.initData(arguments);
         if (arguments != null) {
             // These keys must match the caller's spelling exactly, including "intent_tmplate_id".
             // A missing "type" reads as 0 and a missing "intent_from" reads as false.

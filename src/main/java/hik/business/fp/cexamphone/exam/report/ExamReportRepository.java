@@ -23,17 +23,17 @@ public class ExamReportRepository implements ExamReportApi {
 
     @Override
     public Observable<CExamBaseBean> checkNextChapter(String id) {
-        return apiService.checkNextChapter(id);
+        return apiService.getPracticeStatus(id);
     }
 
     @Override
     public Observable<CExamBaseBean<ExamPaperReportResponse>> getExamPaperReport(String id) {
-        return apiService.getExamPaperReport(id);
+        return apiService.queryExamPaperReport(id);
     }
 
     @Override
     public Observable<CExamBaseBean> recordExamStart(String id) {
-        return apiService.recordExamStart(id);
+        return apiService.getNextChapterId(id);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface ExamReportView extends PageStateView {
 
     void showLastReport(LastReportResponse lastReportResponse);
 
-    void showReportMessage(String message);
+    void showMessage2(String message);
 
     void showNoData();
 }

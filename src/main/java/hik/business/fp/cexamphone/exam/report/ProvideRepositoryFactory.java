@@ -2,7 +2,7 @@ package hik.business.fp.cexamphone.exam.report;
 
 import hik.business.fp.cexamphone.base.api.ExamApi;
 
-public final class ProvideRepositoryFactory implements c.a.b_2<ExamReportApi> {
+public final class ProvideRepositoryFactory {
 
   /**
    * Static entry used by DaggerExamReportComponent. It delegates to
@@ -10,7 +10,7 @@ public final class ProvideRepositoryFactory implements c.a.b_2<ExamReportApi> {
    */
   public static ExamReportApi provideRepository(ExamReportModule instance, ExamApi api) {
     ExamReportApi repository = instance.provideRepository(api);
-    c.a.c_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

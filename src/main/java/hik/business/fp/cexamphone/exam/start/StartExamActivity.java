@@ -57,12 +57,12 @@ public class StartExamActivity extends BaseMVPDaggerActivity<StartExamPresenter>
     @Override
     protected void initViews() {
         CustomViewConfig config = CustomViewHolder.copy();
-        initTitleBar(config);
+        applyTitleConfig(config);
 
         bindViews();
         bindClicks();
 
-        // Sends templateId as read by readArguments from the launching bundle's "id" extra.
+        // Sends templateId as read by initData from the launching bundle's "id" extra.
         presenter.loadExamPaper(templateId);
     }
 
@@ -104,8 +104,8 @@ public class StartExamActivity extends BaseMVPDaggerActivity<StartExamPresenter>
     }
 
     @Override
-    public void readArguments(Bundle bundle) {
-        super.readArguments(bundle);
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
         if (bundle != null) {
             templateId = bundle.getString("id");
             timesCount = bundle.getString("times");

@@ -50,7 +50,7 @@ public final class StartExamComponent implements StartExamInjector {
      * Every injection builds a fresh model and presenter and passes them to MvpInjector.
      */
     private StartExamActivity injectStartExamActivity(StartExamActivity instance) {
-        MvpInjector.inject(
+        MvpInjector.injectPresenter(
                 instance, createPresenter());
 
         return instance;

@@ -2,10 +2,9 @@ package hik.business.fp.cexamphone.exam.start;
 
 import hik.business.fp.cexamphone.base.api.ExamApi;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StartExamModelFactory implements Factory<StartExamModel> {
+public final class StartExamModelFactory {
     /**
      * Throws NullPointerException when the module returns a null model, following Dagger's
      * non-null provides rule.

@@ -1,9 +1,8 @@
 package hik.business.fp.cexamphone.exam.start;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StartExamViewFactory implements Factory<StartExamView> {
+public final class StartExamViewFactory {
     /**
      * Throws NullPointerException if the module was built with a null view.
      */

@@ -58,7 +58,7 @@ public class ChapterListActivity extends BaseMVPDaggerActivity<ChapterListPresen
     protected void initViews() {
         CustomViewConfig config = CustomViewHolder.copy();
         config.setTitle(getResources().getString(R.string.fp_cexamphone_chapter_list_title));
-        initTitleBar(config);
+        applyTitleConfig(config);
 
         bindViews();
         // The adapter has to exist before bindListener attaches the click listener to it.
@@ -86,7 +86,7 @@ public class ChapterListActivity extends BaseMVPDaggerActivity<ChapterListPresen
 
     @Override
     protected void injectComponent(ActivityConfig activityConfig) {
-        ChapterListComponent.ChapterListComponentBuilder builder = ChapterListComponent.builder();
+        ChapterListComponent.Builder builder = ChapterListComponent.builder();
         builder.baseComponent(activityConfig);
         builder.module(new ChapterListModule(this));
         builder.build().injectActivity(this);

@@ -3,12 +3,12 @@ package hik.business.fp.cexamphone.questionbank.chapter;
 import hik.business.fp.cexamphone.di.ExamApiFactory;
 import hik.business.fp.cexamphone.di.ExamApiProvider;
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.lib.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
  * 章节列表页面Component
  */
-public final class ChapterListComponent implements ComponentInjectUtil {
+public final class ChapterListComponent implements ChapterListInjector {
     private final ExamApiProvider examApiProvider;
     private final ChapterListModule chapterListModule;
 
@@ -21,11 +21,11 @@ public final class ChapterListComponent implements ComponentInjectUtil {
      * instances.
      */
     private ChapterListPresenter getChapterListPresenter() {
-        return new ChapterListPresenter(getChapterListModel(), ChapterListViewProvider.provideChapterListView(chapterListModule));
+        return new ChapterListPresenter(getChapterListModel(), ChapterListViewFactory.provideView(chapterListModule));
     }
 
     private ChapterListModel getChapterListModel() {
-        return ChapterListModelProvider.provideChapterListModel(chapterListModule, ExamApiFactory.provideExamApi(examApiProvider));
+        return ChapterListModelFactory.provideModel(chapterListModule, ExamApiFactory.provideExamApi(examApiProvider));
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ChapterListComponent implements ComponentInjectUtil {
         private ActivityConfig activityConfig;
 
         public Builder module(ChapterListModule module) {
-            c.a.c_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             chapterListModule = module;
             return this;
         }
@@ -61,7 +61,7 @@ public final class ChapterListComponent implements ComponentInjectUtil {
         }
 
         public Builder baseComponent(ActivityConfig config) {
-            c.a.c_2.a(config);
+            dagger.internal.Preconditions.checkNotNull(config);
             activityConfig = config;
             return this;
         }
@@ -70,12 +70,12 @@ public final class ChapterListComponent implements ComponentInjectUtil {
          * The module and base component are passed to checks before building. The builder has no
          * setter for the API provider, so build always creates a new one.
          */
-        public ComponentInjectUtil build() {
-            c.a.c_2.a(chapterListModule, ChapterListModule.class);
+        public ChapterListInjector build() {
+            dagger.internal.Preconditions.checkBuilderRequirement(chapterListModule, ChapterListModule.class);
             if (examApiProvider == null) {
                 examApiProvider = new ExamApiProvider();
             }
-            c.a.c_2.a(activityConfig, ActivityConfig.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityConfig, ActivityConfig.class);
             return new ChapterListComponent(chapterListModule, examApiProvider, activityConfig);
         }
     }

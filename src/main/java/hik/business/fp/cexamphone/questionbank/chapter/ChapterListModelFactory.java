@@ -2,10 +2,9 @@ package hik.business.fp.cexamphone.questionbank.chapter;
 
 import hik.business.fp.cexamphone.base.api.ExamApi;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ChapterListModelFactory implements Factory<ChapterListModel> {
+public final class ChapterListModelFactory {
     /**
      * Throws NullPointerException when the module yields a null model, following Dagger's non-null
      * provides rule.

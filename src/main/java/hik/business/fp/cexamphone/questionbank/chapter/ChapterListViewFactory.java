@@ -1,9 +1,8 @@
 package hik.business.fp.cexamphone.questionbank.chapter;
 
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ChapterListViewFactory implements Factory<ChapterListView> {
+public final class ChapterListViewFactory {
     /**
      * Throws NullPointerException if the module was made with a null view.
      */

@@ -3,7 +3,7 @@ package hik.business.fp.cexamphone.questionbank.index;
 import hik.business.fp.cexamphone.di.ExamApiFactory;
 import hik.business.fp.cexamphone.di.ExamApiProvider;
 import hik.common.fp.basekit.mvp_dagger.FragmentMvpInjector;
-import hik.common.fp.lib.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
  * 题库首页的依赖注入组件
@@ -52,7 +52,7 @@ public final class IndexComponent implements IndexFragmentInjector {
         private ActivityConfig activityConfig;
 
         public IndexComponentBuilder module(IndexModule module) {
-            c.a.c_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             indexModule = module;
             return this;
         }
@@ -61,7 +61,7 @@ public final class IndexComponent implements IndexFragmentInjector {
         }
 
         public IndexComponentBuilder baseComponent(ActivityConfig config) {
-            c.a.c_2.a(config);
+            dagger.internal.Preconditions.checkNotNull(config);
             activityConfig = config;
             return this;
         }
@@ -71,11 +71,11 @@ public final class IndexComponent implements IndexFragmentInjector {
          * setter for the API provider, so build always creates a new one.
          */
         public IndexFragmentInjector build() {
-            c.a.c_2.a(indexModule, IndexModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(indexModule, IndexModule.class);
             if (examApiProvider == null) {
                 examApiProvider = new ExamApiProvider();
             }
-            c.a.c_2.a(activityConfig, ActivityConfig.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activityConfig, ActivityConfig.class);
             return new IndexComponent(indexModule, examApiProvider, activityConfig);
         }
     }

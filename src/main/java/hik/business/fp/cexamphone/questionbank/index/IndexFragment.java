@@ -15,7 +15,7 @@ import hik.business.fp.cexamphone.questionbank.chapter.ChapterListActivity;
 import hik.business.fp.cexamphone.questionbank.test.TestListActivity;
 import hik.common.fp.basekit.customview.CustomViewConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerFragment;
-import hik.common.fp.lib.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.IntentHelper;
 import hik.common.fp.util.ViewFinder;
 
@@ -59,7 +59,7 @@ public class IndexFragment extends BaseMVPDaggerFragment<IndexPresenter> impleme
         CustomViewConfig customViewConfig = new CustomViewConfig();
         customViewConfig.setShowBack(false);
         customViewConfig.setTitle(getString(R.string.fp_cexamphone_index_title));
-        setTitleBar(customViewConfig);
+        applyTitleConfig(customViewConfig);
         bindViews(view);
         setClickListeners();
     }
@@ -73,7 +73,7 @@ public class IndexFragment extends BaseMVPDaggerFragment<IndexPresenter> impleme
      * The fragment itself is the view handed to the presenter through the module.
      */
     @Override
-    protected void setupComponent(ActivityConfig config) {
+    protected void injectComponent(ActivityConfig config) {
         IndexComponent.IndexComponentBuilder indexComponentBuilder = IndexComponent.builder();
         indexComponentBuilder.baseComponent(config);
         indexComponentBuilder.module(new IndexModule(this));

@@ -1,13 +1,13 @@
 package hik.business.fp.cexamphone.questionbank.index;
 
-public final class IndexViewProvider implements c.a.b_2<IndexView> {
+public final class IndexViewProvider {
 
   /**
    * The view comes from the module. Null is not allowed here.
    */
   public static IndexView provideIndexView(IndexModule module) {
     IndexView view = module.getView();
-    c.a.c_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 }

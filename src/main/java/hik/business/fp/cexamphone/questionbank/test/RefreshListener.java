@@ -14,7 +14,7 @@ class RefreshListener extends MaterialRefreshListener {
     }
 
     @Override
-    public void a(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
 
         // Paging restarts from page 1, and any earlier timer is cancelled before a new one is
         // posted.
@@ -22,8 +22,8 @@ class RefreshListener extends MaterialRefreshListener {
         // stop the refresh indicator if no response arrives within 3 seconds
         activity.handler.removeCallbacksAndMessages(null);
         activity.handler.postDelayed(()-> {
-            activity.refreshLayout.c();
-            activity.refreshLayout.d();
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishRefreshLoadMore();
         }, 3000);
     }
 }

@@ -17,7 +17,7 @@ import hik.business.fp.cexamphone.exam.start.StartExamActivity;
 import hik.common.fp.basekit.baseadapter.BaseQuickAdapter;
 import hik.common.fp.basekit.customview.CustomViewConfig;
 import hik.common.fp.basekit.mvp_dagger.BaseMVPDaggerActivity;
-import hik.common.fp.framework.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.util.CustomViewHolder;
 import hik.common.fp.util.IntentHelper;
 import hik.common.fp.util.ViewFinder;
@@ -68,7 +68,7 @@ public class TestListActivity extends BaseMVPDaggerActivity<TestListPresenter> i
 
         CustomViewConfig actionBarViewConfig = CustomViewHolder.copy();
         actionBarViewConfig.setTitle(title);
-        setTitleBar(actionBarViewConfig);
+        applyTitleConfig(actionBarViewConfig);
 
         findViews();
         setupRecyclerView();
@@ -141,8 +141,8 @@ public class TestListActivity extends BaseMVPDaggerActivity<TestListPresenter> i
     }
 
     @Override
-    public void readArguments(Bundle savedState) {
-        super.readArguments(savedState);
+    public void initData(Bundle savedState) {
+        super.initData(savedState);
         if (savedState != null) {
             // "type" is read only when a bundle is given. Otherwise examType stays 0.
             examType = savedState.getInt("type");
@@ -179,7 +179,7 @@ public class TestListActivity extends BaseMVPDaggerActivity<TestListPresenter> i
             adapter.loadMoreEnd();
         }
 
-        refreshLayout.c();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishRefreshLoadMore();
     }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import hik.business.fp.cexamphone.di.ExamApiFactory;
 import hik.business.fp.cexamphone.di.ExamApiProvider;
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.framework.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
  * Each inject call builds a new presenter and a new ExamPaperApi. module must be set before build,
