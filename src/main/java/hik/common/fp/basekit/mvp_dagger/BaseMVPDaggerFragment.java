@@ -38,6 +38,20 @@ public abstract class BaseMVPDaggerFragment<P extends IPresenter> extends BaseFr
      */
     protected abstract void injectComponent(ActivityConfig config);
 
+    /**
+     * 可见且视图已初始化时加载数据
+     */
+    @Override
+    protected void lazyLoad() {
+        initData();
+    }
+
+    /**
+     * 业务数据加载
+     */
+    protected void initData() {
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

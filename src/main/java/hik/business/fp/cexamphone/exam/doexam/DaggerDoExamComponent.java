@@ -36,7 +36,7 @@ public final class DaggerDoExamComponent implements DoExamComponent {
 
     private DoExamActivity injectActivity(DoExamActivity activity) {
         // Hands the presenter to the activity through MvpInjector.
-        MvpInjector.injectPresenter(activity, createPresenter());
+        MvpInjector.inject(activity, createPresenter());
         return activity;
     }
 

@@ -35,7 +35,7 @@ public final class DaggerExamCardComponent implements ExamCardComponent {
   }
 
   private ExamCardActivity injectMembers(ExamCardActivity instance) {
-    MvpInjector.injectPresenter(instance, createPresenter());
+    MvpInjector.inject(instance, createPresenter());
     return instance;
   }
 

@@ -40,7 +40,7 @@ public final class DaggerExamReportComponent implements ExamReportInjector {
      * Hands the built presenter to the activity through MvpInjector.
      */
     private ExamReportActivity injectActivity(ExamReportActivity activity) {
-        MvpInjector.injectPresenter(activity, createPresenter());
+        MvpInjector.inject(activity, createPresenter());
         return activity;
     }
 

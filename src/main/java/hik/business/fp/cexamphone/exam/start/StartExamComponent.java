@@ -50,7 +50,7 @@ public final class StartExamComponent implements StartExamInjector {
      * Every injection builds a fresh model and presenter and passes them to MvpInjector.
      */
     private StartExamActivity injectStartExamActivity(StartExamActivity instance) {
-        MvpInjector.injectPresenter(
+        MvpInjector.inject(
                 instance, createPresenter());
 
         return instance;

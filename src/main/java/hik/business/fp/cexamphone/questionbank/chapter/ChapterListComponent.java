@@ -37,7 +37,7 @@ public final class ChapterListComponent implements ChapterListInjector {
     }
 
     private ChapterListActivity injectChapterListActivity(ChapterListActivity activity) {
-        MvpInjector.injectPresenter(activity, getChapterListPresenter());
+        MvpInjector.inject(activity, getChapterListPresenter());
         return activity;
     }
 

@@ -2,7 +2,7 @@ package hik.business.fp.cexamphone.questionbank.index;
 
 import hik.business.fp.cexamphone.di.ExamApiFactory;
 import hik.business.fp.cexamphone.di.ExamApiProvider;
-import hik.common.fp.basekit.mvp_dagger.FragmentMvpInjector;
+import hik.common.fp.basekit.mvp_dagger.FragmentInjector;
 import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
@@ -37,7 +37,7 @@ public final class IndexComponent implements IndexFragmentInjector {
     }
 
     private IndexFragment injectIndexFragment(IndexFragment fragment) {
-        FragmentMvpInjector.injectPresenter(fragment, getIndexPresenter());
+        FragmentInjector.inject(fragment, getIndexPresenter());
         return fragment;
     }
 

@@ -33,7 +33,7 @@ public final class TestListComponent implements ActivityInjector {
     }
 
     private TestListActivity injectTestListActivity(TestListActivity instance) {
-        MvpInjector.injectPresenter(instance, getTestListPresenter());
+        MvpInjector.inject(instance, getTestListPresenter());
         return instance;
     }
 
