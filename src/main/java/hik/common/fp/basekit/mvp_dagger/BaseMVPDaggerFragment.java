@@ -29,13 +29,6 @@ public abstract class BaseMVPDaggerFragment<P extends IPresenter> extends BaseFr
     }
 
     @Override
-    protected void lazyLoad() {
-    }
-
-    protected void initData() {
-    }
-
-    @Override
     protected void onDataInitialized() {
         injectComponent(AppContextHolder.getInstance().getActivityConfig());
     }
