@@ -1,0 +1,91 @@
+package hik.business.fp.ccrphone;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import hik.common.fp.core.app.AppContextHolder;
+import hik.common.fp.util.AppPrefs;
+import stubs.server.CourseRoutes;
+import stubs.server.FpServer;
+import testutil.Ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the course module's tests: the demo user signed in as the login screen leaves it. */
+public abstract class CourseTestSupport {
+    protected static final String USER = "10001";
+
+    @Before
+    public void signIn() {
+        String token = "Bearer " + FpServer.get().issueToken(USER);
+        AppPrefs.getInstance().setUserId(USER);
+        AppPrefs.getInstance().setToken(token);
+        AppContextHolder.getInstance().getHttpConfig().setToken(token);
+    }
+
+    protected static CourseRoutes routes() {
+        return FpServer.get().routes(CourseRoutes.class);
+    }
+
+    /** The texts of the toasts shown so far. */
+    protected static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            out.add(t.getView() == null ? ShadowToast.getTextOfLatestToast()
+                    : ((TextView) t.getView().findViewById(hik.hui.toast.R.id.toast_text)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Waits until the list shows rows, then clicks the row holding the text (or its child view). */
+    protected static void clickRow(RecyclerView list, String text, int childId) {
+        Ui.waitUntil(() -> row(list, text) != null);
+        View row = row(list, text);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+    }
+
+    protected static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collect(list.getChildAt(i), texts);
+            if (texts.contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Launches the next activity of this type the app starts (helper screens such as permission requests are passed over). */
+    protected static <T extends Activity> T started(Class<T> type) {
+        android.content.Intent intent = Ui.nextStarted();
+        while (!type.getName().equals(intent.getComponent().getClassName())) {
+            intent = Ui.nextStarted();
+        }
+        return Ui.launch(intent);
+    }
+}
