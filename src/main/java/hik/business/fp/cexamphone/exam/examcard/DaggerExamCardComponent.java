@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import hik.business.fp.cexamphone.di.ExamApiFactory;
 import hik.business.fp.cexamphone.di.ExamApiProvider;
 import hik.common.fp.basekit.mvp_dagger.MvpInjector;
-import hik.common.fp.frame.di.component.ActivityConfig;
+import hik.common.fp.core.di.component.ActivityConfig;
 
 public final class DaggerExamCardComponent implements ExamCardComponent {
   private final ExamApiProvider appModule;
@@ -35,7 +35,7 @@ public final class DaggerExamCardComponent implements ExamCardComponent {
   }
 
   private ExamCardActivity injectMembers(ExamCardActivity instance) {
-    MvpInjector.injectPresenter(instance, createPresenter());
+    MvpInjector.inject(instance, createPresenter());
     return instance;
   }
 

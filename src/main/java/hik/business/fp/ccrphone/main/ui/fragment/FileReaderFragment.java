@@ -218,7 +218,7 @@ public class FileReaderFragment extends BaseFragment {
             mTextTip.setText("讲义加载失败");
 
             // 设置重新加载按钮样式
-            ShapeDrawableBuilder builder = SelectorHolder.shapeBuilder();
+            ShapeDrawableBuilder builder = SelectorHolder.getBuilder();
             builder.setSolidColor(R.color.white);
             builder.setStrokeWidth(1);
             builder.setStrokeColor(R.color.fp_text_gray);
@@ -230,7 +230,7 @@ public class FileReaderFragment extends BaseFragment {
                 // 重新下载文件
                 String filePath = buildFilePath(dirName, fileName);
                 if (!TextUtils.isEmpty(filePath)) {
-                    FileUtils.b(filePath);
+                    FileUtils.delete(filePath);
                 }
                 loadFile(dirName, fileName, fileUrl);
             });
@@ -264,7 +264,7 @@ public class FileReaderFragment extends BaseFragment {
             File downPath;
             try {
                 downPath = new File(filePath);
-                FileUtils.b(downPath);
+                FileUtils.createFileByDeleteOldFile(downPath);
                 response = client.newCall(request).execute();
                 if (response != null) {
                     is = response.body().byteStream();
