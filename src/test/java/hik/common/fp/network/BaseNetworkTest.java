@@ -54,7 +54,7 @@ public class BaseNetworkTest {
         Ui.waitUntil(() -> !got.isEmpty());
 
         RecordedRequest request = FpServer.get().lastRequest();
-        assertEquals("127.0.0.1:" + FpServer.get().port(), request.getHeader("Host"));
+        assertEquals("127.0.0.1:" + FpServer.get().port(), request.getHeader(":authority"));
         assertTrue(request.getRequestUrl().isHttps());
         assertEquals(token, request.getHeader("Authorization"));
         assertEquals("10001", request.getHeader("userId"));
