@@ -53,6 +53,29 @@ public abstract class AccountTestSupport {
         Ui.waitUntil(() -> toasts().contains(text));
     }
 
+    /** Waits (running the main looper, 2 s steps of fake time included) for the app to start TYPE; returns its intent. */
+    protected static android.content.Intent started(Class<?> type) {
+        android.content.Intent[] hit = new android.content.Intent[1];
+        Ui.waitUntil(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            android.content.Intent next;
+            while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    hit[0] = next;
+                }
+            }
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    /** Starts the manifest's launcher activity, as tapping the app icon does. */
+    protected static android.app.Activity launchApp() {
+        Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        return Ui.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
     /** Logs in through the login screen and waits for the router's home call. */
     protected void login(String name, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -26,7 +26,8 @@ public class LoginActivityTest extends AccountTestSupport {
 
     @Test
     public void wrongPasswordShowsTriesLeftThenCaptchaAndRightPasswordLogsIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        launchApp();
+        LoginActivity login = Ui.launch(started(LoginActivity.class));
         Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent instanceof ProtocolDialog && consent.isShowing());
         consent.findViewById(R.id.tv_cloud_dialog_protocol_agree).performClick();

@@ -1,0 +1,40 @@
+package hik.fp.cloud.baseline.main;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import hik.fp.cloud.baseline.AccountTestSupport;
+import hik.fp.cloud.baseline.account.login.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest extends AccountTestSupport {
+
+    @Test
+    public void launcherRoutesToLoginWithoutTokenAndHomeOnceWithToken() {
+        Activity splash = launchApp();
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(routerCalls.contains("stopModule"));
+        started(LoginActivity.class);
+        assertTrue(splash.isFinishing());
+
+        login("demo", "Demo@2024");
+        routerCalls.clear();
+        // a permission screen pauses and resumes the splash: it still routes once
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
+        again.pause().resume();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(again.get().isFinishing());
+        assertEquals(1, routerCalls.stream().filter("initModule"::equals).count());
+    }
+}
