@@ -227,9 +227,6 @@ public class AccountRoutes implements Routes {
         if (!a.active) {
             throw new ApiError("7365", "账号未激活，请设置新密码", profile);
         }
-        profile.addProperty("userName", a.userName);
-        profile.addProperty("realName", a.realName);
-        profile.addProperty("phone", a.phone);
         return profile;
     }
 
