@@ -25,6 +25,14 @@ public abstract class AccountTestSupport {
     protected final List<String> routerCalls = new ArrayList<>();
 
     @Before
+    public void forgetCachedApi() throws ReflectiveOperationException {
+        // ApiHolder keeps the CloudApi of the first test's HTTP client (a process-wide cache in the app)
+        java.lang.reflect.Field holder = hik.fp.cloud.baseline.data.ApiHolder.class.getDeclaredField("instance");
+        holder.setAccessible(true);
+        holder.set(null, null);
+    }
+
+    @Before
     public void registerLifecycle() {
         ModuleRouter.getInstance().setLifecycle(new ModuleLifecycle() {
             @Override public void initModule(Context context) { routerCalls.add("initModule"); }
@@ -50,7 +58,11 @@ public abstract class AccountTestSupport {
     }
 
     protected static void waitToast(String text) {
-        Ui.waitUntil(() -> toasts().contains(text));
+        try {
+            Ui.waitUntil(() -> toasts().contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + text + " not in " + toasts());
+        }
     }
 
     /** Waits (running the main looper, 2 s steps of fake time included) for the app to start TYPE; returns its intent. */
