@@ -357,7 +357,10 @@ public class AccountRoutes implements Routes {
     }
 
     private JsonObject captcha(String userName) {
-        String code = digits(4);
+        String code;
+        do {
+            code = digits(4);
+        } while (code.equals(lastCaptcha.get(userName)));
         String id = UUID.randomUUID().toString();
         captchas.put(id, code);
         lastCaptcha.put(userName, code);

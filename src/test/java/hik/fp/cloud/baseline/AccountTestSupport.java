@@ -20,17 +20,10 @@ import stubs.server.FpServer;
 import testutil.Ui;
 
 /** Shared steps of the account module's tests: a recording lifecycle in place of the course module's. */
+@org.robolectric.annotation.Config(application = AccountTestApplication.class)
 public abstract class AccountTestSupport {
     /** The router lifecycle calls made, by name ("initModule" = home page). */
     protected final List<String> routerCalls = new ArrayList<>();
-
-    @Before
-    public void forgetCachedApi() throws ReflectiveOperationException {
-        // ApiHolder keeps the CloudApi of the first test's HTTP client (a process-wide cache in the app)
-        java.lang.reflect.Field holder = hik.fp.cloud.baseline.data.ApiHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
-    }
 
     @Before
     public void registerLifecycle() {
@@ -65,6 +58,15 @@ public abstract class AccountTestSupport {
         }
     }
 
+    /** Hosts the provider's fragment as the home screen's mine tab does, then shows it again (tab switch). */
+    protected static androidx.fragment.app.Fragment showMineTab(androidx.fragment.app.FragmentActivity home) {
+        androidx.fragment.app.Fragment mine = ModuleRouter.getInstance().getFragmentProvider().createFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        home.getSupportFragmentManager().beginTransaction().hide(mine).commitNow();
+        home.getSupportFragmentManager().beginTransaction().show(mine).commitNow();
+        return mine;
+    }
+
     /** Waits (running the main looper, 2 s steps of fake time included) for the app to start TYPE; returns its intent. */
     protected static android.content.Intent started(Class<?> type) {
         android.content.Intent[] hit = new android.content.Intent[1];
@@ -86,6 +88,13 @@ public abstract class AccountTestSupport {
     protected static android.app.Activity launchApp() {
         Context app = org.robolectric.RuntimeEnvironment.getApplication();
         return Ui.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Waits until the login screen shows another image code than BEFORE; returns the code the server drew on it. */
+    protected static String newCaptcha(LoginActivity login, Object before, String user) {
+        android.widget.ImageView image = login.findViewById(R.id.iv_cloud_baseline_login_verfy_img);
+        Ui.waitUntil(() -> image.getDrawable() != null && image.getDrawable() != before);
+        return routes().captchaCode(user);
     }
 
     /** Logs in through the login screen and waits for the router's home call. */

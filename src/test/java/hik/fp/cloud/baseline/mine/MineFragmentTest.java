@@ -3,8 +3,6 @@ package hik.fp.cloud.baseline.mine;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.hikvision.fp.cloud.router.ModuleRouter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,15 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends AccountTestSupport {
-
-    /** Hosts the provider's fragment as the home screen's mine tab does, then shows it again (tab switch). */
-    static Fragment showMineTab(FragmentActivity home) {
-        Fragment mine = ModuleRouter.getInstance().getFragmentProvider().createFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        home.getSupportFragmentManager().beginTransaction().hide(mine).commitNow();
-        home.getSupportFragmentManager().beginTransaction().show(mine).commitNow();
-        return mine;
-    }
 
     @Test
     public void showsStudyFiguresAndItsRowsOpenTheirScreens() {

@@ -41,10 +41,10 @@ public class LoginActivityTest extends AccountTestSupport {
         waitToast("密码错误，还可尝试4次");
         View captchaRow = login.findViewById(R.id.ll_cloud_baseline_login_verfy_code);
         assertEquals(View.VISIBLE, captchaRow.getVisibility());
-        Ui.waitUntil(() -> routes().captchaCode("demo") != null);
+        String code = newCaptcha(login, null, "demo");
 
         password.setText("Demo@2024");
-        ((TextView) login.findViewById(R.id.et_cloud_baseline_login_verfy_code)).setText(routes().captchaCode("demo"));
+        ((TextView) login.findViewById(R.id.et_cloud_baseline_login_verfy_code)).setText(code);
         login.findViewById(R.id.btn_cloud_baseline_login).performClick();
         Ui.waitUntil(() -> routerCalls.contains("initModule"));
         assertTrue(login.isFinishing());
