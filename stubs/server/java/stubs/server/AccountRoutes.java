@@ -227,9 +227,6 @@ public class AccountRoutes implements Routes {
         if (!a.active) {
             throw new ApiError("7365", "账号未激活，请设置新密码", profile);
         }
-        profile.addProperty("userName", a.userName);
-        profile.addProperty("realName", a.realName);
-        profile.addProperty("phone", a.phone);
         return profile;
     }
 
@@ -360,7 +357,10 @@ public class AccountRoutes implements Routes {
     }
 
     private JsonObject captcha(String userName) {
-        String code = digits(4);
+        String code;
+        do {
+            code = digits(4);
+        } while (code.equals(lastCaptcha.get(userName)));
         String id = UUID.randomUUID().toString();
         captchas.put(id, code);
         lastCaptcha.put(userName, code);
