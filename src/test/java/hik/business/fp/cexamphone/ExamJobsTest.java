@@ -3,7 +3,11 @@ package hik.business.fp.cexamphone;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,6 +16,10 @@ import com.hikvision.fp.cloud.router.ModuleRouter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import hik.business.fp.cexamphone.base.api.ExamApi;
 import hik.business.fp.cexamphone.data.bean.request.ChapterAnalysisBody;
@@ -169,5 +177,92 @@ public class ExamJobsTest {
         Intent exam = Ui.nextStarted();
         assertEquals(DoExamActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("p2", exam.getStringExtra("intent_template_id"));
+    }
+
+    private static Intent practice(String chapterId) {
+        return intent(DoExamActivity.class).putExtra("intent_chapter_id", chapterId)
+                .putExtra("intent_course_id", "c1").putExtra("intent_type", 1).putExtra("intent_from", true);
+    }
+
+    private static View page(DoExamActivity screen, int index) {
+        return ((ViewPager) screen.findViewById(R.id.fp_cexamphone_vp_content)).findViewWithTag(index);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int fill(View view) {
+        return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
+    }
+
+    /** Leaves through the exit dialog's "确定", which saves the answers. */
+    private static void saveAndLeave(DoExamActivity screen) {
+        screen.onBackPressed();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Ui.waitUntil(screen::isFinishing);
+        assertEquals("保存成功", toast());
+    }
+
+    /** J5: practice shows a question, checks it on the server, moves on, saves on leaving and resumes. */
+    @Test
+    public void j5_practice() throws Exception {
+        login();
+        DoExamActivity screen = launchAttached(practice("ch1"));
+        Ui.waitUntil(() -> Ui.texts(screen).contains("燃烧基础知识"));
+        View first = page(screen, 0);
+        assertEquals("/4", text(screen.getWindow().getDecorView(), R.id.fp_cexamphone_tv_total));
+        assertEquals("单选题", text(first, R.id.fp_cexamphone_tv_type));
+        assertEquals("燃烧的必要条件不包括以下哪项？", text(first, R.id.fp_cexamphone_tv_subject));
+
+        clickText(first, "水");
+        clickText(screen.getWindow().getDecorView(), "检查");
+        Ui.waitUntil(() -> "本题共作答1次，答错0次".equals(text(page(screen, 0), R.id.fp_cexamphone_tv_question_statistics)));
+        View checked = page(screen, 0);
+        assertEquals("D", text(checked, R.id.fp_cexamphone_tv_right_answer));
+        assertEquals(0xFF3BCD8D, ((TextView) checked.findViewById(R.id.fp_cexamphone_tv_my_answer)).getCurrentTextColor());
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.fp_cexamphone_tv_check).getVisibility());
+
+        clickText(screen.getWindow().getDecorView(), "下一题");
+        View second = page(screen, 1);
+        assertEquals("2019年真题", text(second, R.id.fp_cexamphone_tv_info));
+        clickText(second, "汽油火灾");
+        saveAndLeave(screen);
+
+        DoExamActivity again = launchAttached(practice("ch1"));
+        Ui.waitUntil(() -> "2".equals(text(again.getWindow().getDecorView(), R.id.fp_cexamphone_tv_current_index)));
+        assertEquals(0xFF2196F3, fill(ExamTestSupport.find(page(again, 1), "B")));
+    }
+
+    private static Intent exam(String templateId) {
+        return intent(DoExamActivity.class).putExtra("intent_template_id", templateId).putExtra("intent_type", 2);
+    }
+
+    /** J6: the exam counts time, a single answer moves on, back saves and resumes, time-out hands in. */
+    @Test
+    public void j6_exam() throws Exception {
+        login();
+        DoExamActivity screen = launchAttached(exam("p2"));
+        Ui.waitUntil(() -> Ui.texts(screen).contains("消防模拟考试（二）"));
+        View root = screen.getWindow().getDecorView();
+        assertTrue(Ui.texts(screen).contains("00:00:00"));
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.fp_cexamphone_tv_check).getVisibility());
+        clickText(page(screen, 0), "1.5h");
+        assertEquals("2", text(root, R.id.fp_cexamphone_tv_current_index));
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        saveAndLeave(screen);
+
+        DoExamActivity again = launchAttached(exam("p2"));
+        Ui.waitUntil(() -> "2".equals(text(again.getWindow().getDecorView(), R.id.fp_cexamphone_tv_current_index)));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // the timer goes on from the saved time (about 5 s), not from zero
+        assertTrue(Ui.text(again), Ui.text(again).matches(".*\\|00:00:0[56]\\|.*"));
+        ShadowLooper.idleMainLooper(31, TimeUnit.MINUTES);
+        Intent report = Ui.nextStarted();
+        assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("p2", report.getStringExtra("intent_tmplate_id"));
+        assertEquals("答题时间已经结束，试卷已提交", toast());
+        ExamReportActivity result = Ui.launch(report);
+        Ui.waitUntil(() -> Ui.texts(result).contains("25分"));
     }
 }

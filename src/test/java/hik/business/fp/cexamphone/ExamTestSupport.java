@@ -45,6 +45,16 @@ final class ExamTestSupport {
         return ExamApiHolder.getInstance().getExamApi();
     }
 
+    /**
+     * Launches the screen while the server holds its answers, so they arrive after the window is
+     * attached, as on a device (the pager only makes its pages once attached).
+     */
+    static <T extends android.app.Activity> T launchAttached(Intent intent) {
+        synchronized (FpServer.get()) {
+            return testutil.Ui.launch(intent);
+        }
+    }
+
     static Intent intent(Class<?> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type);
     }
