@@ -26,6 +26,7 @@ import hik.business.fp.cexamphone.data.bean.request.ChapterAnalysisBody;
 import hik.business.fp.cexamphone.data.bean.request.ExamStartBody;
 import hik.business.fp.cexamphone.data.bean.request.SubmitBody;
 import hik.business.fp.cexamphone.exam.doexam.DoExamActivity;
+import hik.business.fp.cexamphone.exam.examcard.ExamCardActivity;
 import hik.business.fp.cexamphone.exam.report.ExamReportActivity;
 import hik.business.fp.cexamphone.exam.start.StartExamActivity;
 import hik.business.fp.cexamphone.questionbank.chapter.ChapterListActivity;
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
@@ -264,5 +266,77 @@ public class ExamJobsTest {
         assertEquals("答题时间已经结束，试卷已提交", toast());
         ExamReportActivity result = Ui.launch(report);
         Ui.waitUntil(() -> Ui.texts(result).contains("25分"));
+    }
+
+    /** J7: the card shows answered numbers blue and empty grey, returns a tapped number, submits after asking. */
+    @Test
+    public void j7_answerCard() throws Exception {
+        login();
+        DoExamActivity screen = launchAttached(exam("p2"));
+        Ui.waitUntil(() -> Ui.texts(screen).contains("消防模拟考试（二）"));
+        View root = screen.getWindow().getDecorView();
+        clickText(page(screen, 0), "1.5h");
+        clickText(root, "下一题");
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        clickText(page(screen, 2), "拨打119");
+        clickText(root, "下一题");
+        clickText(root, "答题卡");
+        Intent cardIntent = Ui.nextStarted();
+        ExamCardActivity card = Ui.launch(cardIntent);
+        View grid = card.getWindow().getDecorView();
+        assertEquals(0xFF2196F3, fill(ExamTestSupport.find(grid, "1")));
+        assertEquals(0xFFCCCCCC, fill(ExamTestSupport.find(grid, "2")));
+        assertEquals(0xFF2196F3, fill(ExamTestSupport.find(grid, "3")));
+        clickText(grid, "2");
+        assertTrue(card.isFinishing());
+        shadowOf(screen).receiveResult(cardIntent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        assertEquals("2", text(root, R.id.fp_cexamphone_tv_current_index));
+
+        ExamCardActivity submit = Ui.launch(cardIntent);
+        clickText(submit.getWindow().getDecorView(), "交卷");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent report = Ui.nextStarted();
+        assertEquals(ExamReportActivity.class.getName(), report.getComponent().getClassName());
+        ExamReportActivity result = Ui.launch(report);
+        Ui.waitUntil(() -> Ui.texts(result).contains("25分"));
+    }
+
+    /** J8: chapter and paper reports show counts, time, score and coloured grids; actions open what they name. */
+    @Test
+    public void j8_report() throws Exception {
+        ExamApi api = login();
+        submit(api, "ch1", null, 2, "65", "q101", "D", "q102", "B", "q103", "A,B,C");
+        ExamReportActivity chapter = Ui.launch(intent(ExamReportActivity.class).putExtra("type", 1)
+                .putExtra("id", "ch1").putExtra("intent_course_id", "c1").putExtra("intent_from", true));
+        Ui.waitUntil(() -> Ui.texts(chapter).contains("下一章"));
+        assertTrue(Ui.texts(chapter).containsAll(java.util.Arrays.asList("4", "2", "50%", "1分5秒")));
+        View root = chapter.getWindow().getDecorView();
+        assertEquals(0xFF3BCD8D, fill(ExamTestSupport.find(chapter.findViewById(R.id.fp_cexamphone_rv_single), "1")));
+        assertEquals(0xFFF7494F, fill(ExamTestSupport.find(chapter.findViewById(R.id.fp_cexamphone_rv_single), "2")));
+        assertEquals(0xFFF7494F, fill(ExamTestSupport.find(chapter.findViewById(R.id.fp_cexamphone_rv_judge), "4")));
+        clickText(root, "下一章");
+        assertEquals("ch2", Ui.nextStarted().getStringExtra("intent_chapter_id"));
+        clickText(root, "查看解析");
+        Intent review = Ui.nextStarted();
+        assertEquals(3, review.getIntExtra("intent_type", 0));
+
+        DoExamActivity readOnly = launchAttached(review);
+        Ui.waitUntil(() -> Ui.texts(readOnly).contains("燃烧的必要条件不包括以下哪项？"));
+        View first = page(readOnly, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.fp_cexamphone_fl_resolution).getVisibility());
+        assertEquals(View.INVISIBLE, readOnly.findViewById(R.id.fp_cexamphone_tv_check).getVisibility());
+        assertEquals(View.INVISIBLE, readOnly.findViewById(R.id.fp_cexamphone_view_time).getVisibility());
+        clickText(first, "可燃物");
+        assertEquals(0xFF3BCD8D, fill(ExamTestSupport.find(first, "D")));
+        readOnly.onBackPressed();
+        assertTrue(readOnly.isFinishing());
+
+        String attempt = handInP2(api);
+        ExamReportActivity paper = Ui.launch(intent(ExamReportActivity.class).putExtra("type", 2)
+                .putExtra("id", attempt).putExtra("intent_tmplate_id", "p2"));
+        Ui.waitUntil(() -> Ui.texts(paper).contains("75分"));
+        assertTrue(Ui.texts(paper).containsAll(java.util.Arrays.asList("60分", "75%", "1分30秒")));
+        clickText(paper.getWindow().getDecorView(), "再做一次");
+        assertEquals("p2", Ui.nextStarted().getStringExtra("intent_template_id"));
     }
 }
