@@ -1,15 +1,14 @@
 package hik.business.fp.cexamphone;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hikvision.fp.cloud.router.ModuleRouter;
 
@@ -19,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import hik.business.fp.cexamphone.base.api.ExamApi;
@@ -35,12 +36,11 @@ import hik.business.fp.cexamphone.questionbank.test.TestListActivity;
 import testutil.Ui;
 
 import static hik.business.fp.cexamphone.ExamTestSupport.*;
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** One test per job of the exam module, from its screens through the module's classes and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
 
@@ -169,7 +169,7 @@ public class ExamJobsTest {
         StartExamActivity screen = Ui.launch(intent(StartExamActivity.class).putExtra("id", "p2")
                 .putExtra("times", "1").putExtra("last_scores", 75f).putExtra("status", 1));
         Ui.waitUntil(() -> Ui.texts(screen).contains("消防模拟考试（二）"));
-        assertTrue(Ui.texts(screen).containsAll(java.util.Arrays.asList("100分", "考试时长：30分钟", "已考1次", "75分")));
+        assertTrue(Ui.texts(screen).containsAll(Arrays.asList("100分", "考试时长：30分钟", "已考1次", "75分")));
         View root = screen.getWindow().getDecorView();
         clickText(root, "查看报告");
         Intent report = Ui.nextStarted();
@@ -309,7 +309,7 @@ public class ExamJobsTest {
         ExamReportActivity chapter = Ui.launch(intent(ExamReportActivity.class).putExtra("type", 1)
                 .putExtra("id", "ch1").putExtra("intent_course_id", "c1").putExtra("intent_from", true));
         Ui.waitUntil(() -> Ui.texts(chapter).contains("下一章"));
-        assertTrue(Ui.texts(chapter).containsAll(java.util.Arrays.asList("4", "2", "50%", "1分5秒")));
+        assertTrue(Ui.texts(chapter).containsAll(Arrays.asList("4", "2", "50%", "1分5秒")));
         View root = chapter.getWindow().getDecorView();
         assertEquals(0xFF3BCD8D, fill(ExamTestSupport.find(chapter.findViewById(R.id.fp_cexamphone_rv_single), "1")));
         assertEquals(0xFFF7494F, fill(ExamTestSupport.find(chapter.findViewById(R.id.fp_cexamphone_rv_single), "2")));
@@ -335,7 +335,7 @@ public class ExamJobsTest {
         ExamReportActivity paper = Ui.launch(intent(ExamReportActivity.class).putExtra("type", 2)
                 .putExtra("id", attempt).putExtra("intent_tmplate_id", "p2"));
         Ui.waitUntil(() -> Ui.texts(paper).contains("75分"));
-        assertTrue(Ui.texts(paper).containsAll(java.util.Arrays.asList("60分", "75%", "1分30秒")));
+        assertTrue(Ui.texts(paper).containsAll(Arrays.asList("60分", "75%", "1分30秒")));
         clickText(paper.getWindow().getDecorView(), "再做一次");
         assertEquals("p2", Ui.nextStarted().getStringExtra("intent_template_id"));
     }
