@@ -5,7 +5,7 @@
 set -euo pipefail
 target=$1; framework=$2
 base=$(cd "$(dirname "$0")/.." && pwd)
-mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+mkdir -p "$target/classes" "$target/aar" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 res=(-S "$base/src/main/res")
 packages=hik.fp.cloud.baseline:hik.business.fp.ccrphone:hik.business.fp.cexamphone:hik.common.fp:hik.hui.dialog:hik.hui.toast:com.dalsabex.hui.view:com.dalsabex.hui.azindex
 for file in "$target"/aar-files/*.aar; do
