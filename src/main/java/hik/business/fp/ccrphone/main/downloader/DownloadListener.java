@@ -1,7 +1,7 @@
 package hik.business.fp.ccrphone.main.downloader;
 
 /**
- * Receives manager-level download events; a paused task arrives as onProgress.
+ * Receives manager-level download events; a paused task is not reported.
  */
 public interface DownloadListener {
     void onComplete(DownloadTask task);

@@ -62,7 +62,7 @@ public class DownloadManager implements DownloadService.DownloadListener {
     }
 
     /**
-     * Progress -1 (set on cancel) stores the chapter as FAILED, and progress of 100 or more stores
+     * Progress -1 (set on cancel or failure) stores the chapter as FAILED, and progress of 100 or more stores
      * it as SUCCEED. Chapters not in the cache are skipped. State is saved before listeners run,
      * so they read the updated row.
      */

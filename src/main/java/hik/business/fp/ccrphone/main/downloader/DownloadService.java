@@ -100,7 +100,7 @@ public class DownloadService extends Service implements hik.business.fp.ccrphone
     @Override
     public void onError(DownloadTask task) {
         if (listener != null) {
-            listener.onProgressUpdated(task);
+            listener.onTaskFinished(task);
         }
     }
 
@@ -149,7 +149,7 @@ public class DownloadService extends Service implements hik.business.fp.ccrphone
             task.setDownloading(false);
         }
         if (listener != null) {
-            listener.onProgressUpdated(task);
+            listener.onTaskFinished(task);
         }
     }
 

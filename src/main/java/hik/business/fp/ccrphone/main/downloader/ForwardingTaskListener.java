@@ -37,8 +37,8 @@ class ForwardingTaskListener implements DownloadTaskListener {
 
     @Override
     public void onPause(DownloadTask task) {
+        // The pausing side has already marked the chapter PAUSED; a progress update here would
+        // show it as downloading again, so nothing is forwarded.
         manager.tasks.remove(task.getId());
-        // A paused task is reported to the listener as a progress update.
-        manager.listener.onProgress(task);
     }
 }

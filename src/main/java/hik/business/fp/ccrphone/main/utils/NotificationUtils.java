@@ -21,7 +21,7 @@ public class NotificationUtils {
         Notification.Builder builder = new Notification.Builder(context);
         Intent nfIntent = new Intent(context, CourseCacheActivity.class);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, nfIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(pendingIntent)
                 .setContentTitle(context.getString(R.string.app_name)) // 设置通知栏标题
                 .setSmallIcon(R.mipmap.ic_launcher) // 设置通知小ICON
@@ -31,9 +31,9 @@ public class NotificationUtils {
         // Channels exist only from API 26. Creating the same channel id again does not add a
         // second channel, so this can run on every call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager != null) {
-            NotificationChannel notificationChannel = new NotificationChannel("课程下载", "down_channel", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel("down_channel", "课程下载", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
-            builder.setChannelId("课程下载");
+            builder.setChannelId("down_channel");
         }
         return builder.build();
     }

@@ -124,8 +124,8 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
                     CourseVideoPlayerActivity.start(this, bean, item.getId());
                     break;
                 case DOWNLOADING:
-                    DownloadManager.getInstance().cancelTask(item.getId());
-                    // The state is set by hand because cancelTask is not relied on to report back
+                    DownloadManager.getInstance().pauseTask(item.getId());
+                    // The state is set by hand because pauseTask is not relied on to report back
                     // through onTaskFinished.
                     item.setDownloadState(State.PAUSED);
                     mAdapter.notifyItemChanged(position);
@@ -250,7 +250,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
                     // Each id goes at its bean's position in the checked list, so the array has no
                     // gaps.
                     ids[beans.indexOf(bean)] = bean.getId();
-                    DownloadManager.getInstance().pauseTask(bean.getId());
+                    DownloadManager.getInstance().cancelTask(bean.getId());
                     FileUtils.delete(bean.getFilePath());
                     mAdapter.getData().remove(bean);
                 }
@@ -300,10 +300,10 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
             for (CacheChapterBean bean : mAdapter.getData()) {
                 switch (State.value(bean.getDownloadState())) {
                     case DOWNLOADING:
-                        // The state is set before cancelling, so the saved state is PAUSED
-                        // whatever the cancel does.
+                        // The state is set before pausing, so the saved state is PAUSED
+                        // whatever the pause does.
                         bean.setDownloadState(State.PAUSED);
-                        DownloadManager.getInstance().cancelTask(bean.getId());
+                        DownloadManager.getInstance().pauseTask(bean.getId());
                         break;
                 }
             }
@@ -330,9 +330,10 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
         // shows it as downloading.
         bean.setDownloadState(State.DOWNLOADING);
         DownloadTask task = new DownloadTask(bean.getId(), bean.getChapterName(), bean.getVodUrl());
-        // The file name keeps its leading '/'. For example, ".../v/a.mp4" gives "/a.mp4" and a
-        // path of COURSE_PATH + courseId + "/a.mp4". A URL with no '/' makes substring(-1) throw.
-        String fileName = bean.getVodUrl().substring(bean.getVodUrl().lastIndexOf("/"));
+        // The file name is taken from the url the task fetches and keeps its leading '/'. For
+        // example, ".../v/a.m3u8" gives "/a.mp4" and a path of coursePath + courseId + "/a.mp4".
+        // A URL with no '/' makes substring(-1) throw.
+        String fileName = task.getUrl().substring(task.getUrl().lastIndexOf("/"));
         String directory = PathConfig.coursePath + bean.getCourseId();
         task.setDirectory(directory);
         task.setFilePath(directory + fileName);

@@ -300,6 +300,7 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
         // instead.
         if (pendingChapter != null) {
             cacheChapter(pendingChapter);
+            pendingChapter = null;
             saveCacheChapters();
             cacheDialogFragment.updateCacheCount();
         }
@@ -380,10 +381,10 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
                     case SUCCEED:
                         break;
                     // Tapping a downloading chapter pauses it. It is marked PAUSED and its task is
-                    // cancelled.
+                    // paused.
                     case DOWNLOADING:
                         cacheDialogFragment.getAdapter().setDownloadState(chapter.getId(), CacheChapterBean.State.PAUSED);
-                        DownloadManager.getInstance().cancelTask(chapter.getId());
+                        DownloadManager.getInstance().pauseTask(chapter.getId());
                         break;
                     default:
                         // At most 20 cached chapters. A chapter already stored may be downloaded
@@ -447,9 +448,11 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
     }
 
     private void cacheChapter(ChapterBean chapter) {
-        // vodUrl must contain '/'. The suffix keeps the slash: ".../v/a.mp4" gives "/a.mp4", so
-        // the file path is the course directory plus "/a.mp4".
-        String fileSuffix = chapter.getVodUrl().substring(chapter.getVodUrl().lastIndexOf("/"));
+        // 创建下载任务
+        DownloadTask task = new DownloadTask(chapter.getId(), chapter.getChapterName(), chapter.getVodUrl());
+        // The name is taken from the url the task fetches (.m3u8 becomes .mp4) and keeps the slash:
+        // ".../v/a.m3u8" gives "/a.mp4", so the file path is the course directory plus "/a.mp4".
+        String fileSuffix = task.getUrl().substring(task.getUrl().lastIndexOf("/"));
         String videoStoragePath = PathConfig.coursePath + courseDetail.getId();
         // 将缓存目录写入课程和章节，同时设置初始缓存状态
         CacheCourseBean cacheCourseBean = GsonUtils.fromJson(GsonUtils.toJson(courseDetail), CacheCourseBean.class);
@@ -466,8 +469,6 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
         if (cachedChapter != null) {
             cacheChapterBean.setDownloadProgress(cachedChapter.getDownloadProgress());
         }
-        // 创建下载任务
-        DownloadTask task = new DownloadTask(chapter.getId(), chapter.getChapterName(), chapter.getVodUrl());
         task.setDirectory(videoStoragePath);
         task.setFilePath(videoStoragePath + fileSuffix);
         // The map entry is put after the task is added, so the list shows DOWNLOADING for a queued
