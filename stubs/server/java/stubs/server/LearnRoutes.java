@@ -152,7 +152,7 @@ public class LearnRoutes implements Routes {
      * A watch record: the view point becomes the chapter's lastViewPoint (0 after the end), and the
      * progress is the furthest of the view point and the seconds watched over the chapter's length.
      */
-    private synchronized void record(String user, String chapterId, long viewPoint, long viewDuration) throws ApiError {
+    public synchronized void record(String user, String chapterId, long viewPoint, long viewDuration) throws ApiError {
         JsonObject chapter = chapter(chapterId);
         if (chapter == null) {
             throw new ApiError("1", "章节不存在");
