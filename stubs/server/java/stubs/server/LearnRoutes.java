@@ -34,6 +34,7 @@ public class LearnRoutes implements Routes {
     /** user -> chapter -> {lastViewPoint s, viewProcess 0-1, watched s}. */
     private final Map<String, Map<String, double[]>> views = new HashMap<>();
     private int failFiles;
+    private int slowFiles;
 
     LearnRoutes(FpServer server) {
         this.server = server;
@@ -106,7 +107,7 @@ public class LearnRoutes implements Routes {
         String courseId = chapter.get("courseId").getAsString();
         JsonObject course = course(courseId);
         if (course != null && course.get("price").getAsDouble() > 0
-                && !server.routes(PayRoutes.class).isBought(user, courseId)) {
+                && !server.routes(CourseRoutes.class).isBought(user, courseId)) {
             throw new ApiError("1", "请先购买课程");
         }
         return withViews(user, chapter);
@@ -174,6 +175,11 @@ public class LearnRoutes implements Routes {
         failFiles = n;
     }
 
+    /** Makes the file host send BYTES a second (0: its usual speed). */
+    public synchronized void slowFiles(int bytes) {
+        slowFiles = bytes;
+    }
+
     synchronized MockResponse file(RecordedRequest request) {
         if (failFiles > 0) {
             failFiles--;
@@ -211,7 +217,7 @@ public class LearnRoutes implements Routes {
                 .setHeader("Content-Type", "application/octet-stream")
                 .setBody(new Buffer().write(body, from, body.length - from))
                 // About 320 KB/s, so a download shows its progress.
-                .throttleBody(32 * 1024, 100, TimeUnit.MILLISECONDS);
+                .throttleBody(slowFiles > 0 ? slowFiles : 32 * 1024, slowFiles > 0 ? 1000 : 100, TimeUnit.MILLISECONDS);
         if (range != null) {
             response.setResponseCode(206).setHeader("Content-Range",
                     "bytes " + from + "-" + (body.length - 1) + "/" + body.length);

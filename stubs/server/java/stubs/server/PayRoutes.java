@@ -96,7 +96,7 @@ public class PayRoutes implements Routes {
         if (total.compareTo(price) != 0) {
             throw new ApiError("1", "订单金额与课程价格不符");
         }
-        if (isBought(user, courseId)) {
+        if (server.routes(CourseRoutes.class).isBought(user, courseId)) {
             throw new ApiError("1", "课程已购买");
         }
         String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(createdAt)) + String.format("%04d", ++sequence);
