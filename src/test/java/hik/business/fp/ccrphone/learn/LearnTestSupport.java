@@ -1,5 +1,7 @@
 package hik.business.fp.ccrphone.learn;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -8,13 +10,20 @@ import android.net.NetworkInfo;
 import com.blankj.utilcode.util.GsonUtils;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import hik.business.fp.ccrphone.base.common.ApiServiceHolder;
+import hik.business.fp.ccrphone.main.bean.CacheChapterBean;
+import hik.business.fp.ccrphone.main.bean.CacheCourseBean;
 import hik.business.fp.ccrphone.main.bean.CourseDetailBean;
+import hik.business.fp.ccrphone.main.db.CourseCacheManager;
+import hik.business.fp.ccrphone.main.downloader.DownloadService;
 import hik.business.fp.ccrphone.main.ui.activity.CourseVideoPlayerActivity;
 import hik.business.fp.ccrphone.CourseTestSupport;
 import stubs.server.FpServer;
@@ -36,6 +45,38 @@ public abstract class LearnTestSupport extends CourseTestSupport {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Empties the offline cache (the database outlives a test's app). */
+    protected static void clearCache() {
+        List<String> ids = new ArrayList<>();
+        for (CacheChapterBean c : CourseCacheManager.getInstance().getAllChapters()) {
+            ids.add(c.getId());
+        }
+        CourseCacheManager.getInstance().deleteChapters(ids.toArray(new String[0]));
+        ids.clear();
+        for (CacheCourseBean c : CourseCacheManager.getInstance().getAllCourses()) {
+            ids.add(c.getId());
+        }
+        CourseCacheManager.getInstance().deleteCourses(ids.toArray(new String[0]));
+    }
+
+    /** Creates the download service and has binding to it hand out its binder, as the system does. */
+    protected static void serveDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
+                service.onBind(new Intent(app, DownloadService.class)));
+    }
+
+    /** A stored chapter row, as the download dialog saves it. */
+    protected static CacheChapterBean cachedChapter(String id, String courseId, String name, CacheChapterBean.State state, int progress) {
+        CacheChapterBean bean = GsonUtils.fromJson("{\"id\":\"" + id + "\",\"courseId\":\"" + courseId
+                + "\",\"chapterName\":\"" + name + "\",\"chapterNo\":\"1\",\"chapterNoStr\":\"第1节\",\"vodSize\":2048}", CacheChapterBean.class);
+        bean.setDownloadState(state);
+        bean.setDownloadProgress(progress);
+        CourseCacheManager.getInstance().saveChapter(bean);
+        return bean;
     }
 
     protected static LearnRoutes learn() {
