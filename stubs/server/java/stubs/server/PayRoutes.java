@@ -140,7 +140,7 @@ public class PayRoutes implements Routes {
     }
 
     /** The payment order string the SDK takes: key=value pairs, values URL-encoded. */
-    private String orderString(JsonObject order) throws ApiError {
+    public String orderString(JsonObject order) throws ApiError {
         if (!WAIT_PAY.equals(order.get("tradeStatus").getAsString())) {
             throw new ApiError("1", "订单状态异常");
         }

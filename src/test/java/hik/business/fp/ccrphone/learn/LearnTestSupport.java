@@ -9,14 +9,18 @@ import android.net.NetworkInfo;
 
 import com.blankj.utilcode.util.GsonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import hik.business.fp.ccrphone.base.common.ApiServiceHolder;
 import hik.business.fp.ccrphone.main.bean.CacheChapterBean;
@@ -29,6 +33,7 @@ import hik.business.fp.ccrphone.CourseTestSupport;
 import stubs.server.FpServer;
 import stubs.server.LearnRoutes;
 import stubs.server.PayRoutes;
+import testutil.Ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +50,12 @@ public abstract class LearnTestSupport extends CourseTestSupport {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Runs what the test left queued (ButterKnife re-enables its clicks through the main looper). */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Empties the offline cache (the database outlives a test's app). */
@@ -77,6 +88,14 @@ public abstract class LearnTestSupport extends CourseTestSupport {
         bean.setDownloadProgress(progress);
         CourseCacheManager.getInstance().saveChapter(bean);
         return bean;
+    }
+
+    /** Like Ui.waitUntil, with the main looper's clock moving on (for the screens' delayed steps). */
+    protected static void waitTicking(BooleanSupplier condition) {
+        Ui.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
     }
 
     protected static LearnRoutes learn() {
