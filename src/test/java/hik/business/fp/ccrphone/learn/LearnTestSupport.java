@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 
 import com.blankj.utilcode.util.GsonUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,7 @@ import hik.business.fp.ccrphone.main.bean.CacheChapterBean;
 import hik.business.fp.ccrphone.main.bean.CacheCourseBean;
 import hik.business.fp.ccrphone.main.bean.CourseDetailBean;
 import hik.business.fp.ccrphone.main.db.CourseCacheManager;
+import hik.business.fp.ccrphone.main.downloader.DownloadManager;
 import hik.business.fp.ccrphone.main.downloader.DownloadService;
 import hik.business.fp.ccrphone.main.ui.activity.CourseVideoPlayerActivity;
 import hik.business.fp.ccrphone.CourseTestSupport;
@@ -46,6 +49,16 @@ public abstract class LearnTestSupport extends CourseTestSupport {
         Field service = ApiServiceHolder.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(ApiServiceHolder.getInstance(), null);
+        // Screens of earlier tests' apps are never destroyed: drop them from the process-wide
+        // event bus and download listeners, as a new process would start without them.
+        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
+            Field map = EventBus.class.getDeclaredField(name);
+            map.setAccessible(true);
+            ((Map<?, ?>) map.get(EventBus.getDefault())).clear();
+        }
+        Field listeners = DownloadManager.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(DownloadManager.getInstance())).clear();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -35,7 +35,6 @@ import testutil.Ui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,8 +92,8 @@ public class OfflineCacheTest extends LearnTestSupport {
         chapters.findViewById(R.id.btn_fp_course_chapter_cache_del).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.waitUntil(() -> CourseCacheManager.getInstance().getChapterById("ch0101") == null);
         Ui.waitUntil(() -> row(list, "第1节   消防概述") == null);
-        assertNull(CourseCacheManager.getInstance().getChapterById("ch0101"));
         assertFalse(new File(PathConfig.coursePath + "c01/ch0101.mp4").exists());
 
         // a downloaded chapter plays from its file when the server can't be reached
