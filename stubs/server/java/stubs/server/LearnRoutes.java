@@ -170,7 +170,7 @@ public class LearnRoutes implements Routes {
         return "http://" + server.host() + ":" + files.getPort() + "/" + path;
     }
 
-    /** Makes the file host drop the next N connections (a network failure). */
+    /** Makes the file host break off the next N files halfway (a network failure). */
     public synchronized void failFiles(int n) {
         failFiles = n;
     }
@@ -181,10 +181,6 @@ public class LearnRoutes implements Routes {
     }
 
     synchronized MockResponse file(RecordedRequest request) {
-        if (failFiles > 0) {
-            failFiles--;
-            return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
-        }
         String path = request.getRequestUrl().encodedPath().substring(1);
         byte[] body = null;
         if (path.startsWith("vod/") && path.endsWith(".mp4")) {
@@ -218,6 +214,10 @@ public class LearnRoutes implements Routes {
                 .setBody(new Buffer().write(body, from, body.length - from))
                 // About 320 KB/s, so a download shows its progress.
                 .throttleBody(slowFiles > 0 ? slowFiles : 32 * 1024, slowFiles > 0 ? 1000 : 100, TimeUnit.MILLISECONDS);
+        if (failFiles > 0) {
+            failFiles--;
+            response.setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY);
+        }
         if (range != null) {
             response.setResponseCode(206).setHeader("Content-Range",
                     "bytes " + from + "-" + (body.length - 1) + "/" + body.length);

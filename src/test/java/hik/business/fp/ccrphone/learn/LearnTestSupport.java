@@ -86,11 +86,12 @@ public abstract class LearnTestSupport extends CourseTestSupport {
     }
 
     /** Creates the download service and has binding to it hand out its binder, as the system does. */
-    protected static void serveDownloads() {
+    protected static DownloadService serveDownloads() {
         Application app = RuntimeEnvironment.getApplication();
         DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadService.class),
                 service.onBind(new Intent(app, DownloadService.class)));
+        return service;
     }
 
     /** A stored chapter row, as the download dialog saves it. */

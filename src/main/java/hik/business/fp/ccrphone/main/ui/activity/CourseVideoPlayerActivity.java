@@ -300,7 +300,6 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
         // instead.
         if (pendingChapter != null) {
             cacheChapter(pendingChapter);
-            pendingChapter = null;
             saveCacheChapters();
             cacheDialogFragment.updateCacheCount();
         }
@@ -448,6 +447,8 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
     }
 
     private void cacheChapter(ChapterBean chapter) {
+        // 已加入下载队列，不再等待服务就绪
+        pendingChapter = null;
         // 创建下载任务
         DownloadTask task = new DownloadTask(chapter.getId(), chapter.getChapterName(), chapter.getVodUrl());
         // The name is taken from the url the task fetches (.m3u8 becomes .mp4) and keeps the slash:
