@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import hik.business.fp.ccrphone.base.common.ApiServiceHolder;
 import hik.common.fp.core.app.AppContextHolder;
 import hik.common.fp.util.AppPrefs;
 import stubs.server.CourseRoutes;
@@ -27,7 +28,11 @@ public abstract class CourseTestSupport {
     protected static final String USER = "10001";
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // each test starts a fresh application: drop the API service cached from an earlier one
+        java.lang.reflect.Field service = ApiServiceHolder.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(ApiServiceHolder.getInstance(), null);
         String token = "Bearer " + FpServer.get().issueToken(USER);
         AppPrefs.getInstance().setUserId(USER);
         AppPrefs.getInstance().setToken(token);
@@ -81,6 +86,13 @@ public abstract class CourseTestSupport {
     }
 
     /** Launches the next activity of this type the app starts (helper screens such as permission requests are passed over). */
+    /** The next activity the app starts: its class name and extras. */
+    protected static android.content.Intent nextIntent(Class<?> type) {
+        android.content.Intent intent = Ui.nextStarted();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     protected static <T extends Activity> T started(Class<T> type) {
         android.content.Intent intent = Ui.nextStarted();
         while (!type.getName().equals(intent.getComponent().getClassName())) {
