@@ -8,8 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 import hik.business.fp.ccrphone.CourseTestSupport;
 import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.main.ui.activity.MainActivity;
@@ -25,13 +23,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeCoursesFragmentTest extends CourseTestSupport {
 
-    /** Starts the list's pull-to-refresh as the user's swipe does. */
-    static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
     @Test
     public void listPagesRefreshesAndStarTogglesCollection() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -39,7 +30,7 @@ public class HomeCoursesFragmentTest extends CourseTestSupport {
         XBaseAdapter<?> adapter = (XBaseAdapter<?>) list.getAdapter();
         Ui.waitUntil(() -> adapter.getData().size() == 20);
         list.scrollToPosition(adapter.getItemCount() - 1);
-        HomeFragmentTest.layout(main.getWindow().getDecorView());
+        layout(main.getWindow().getDecorView());
         Ui.waitUntil(() -> adapter.getData().size() == 21);
         assertNotNull(row(list, "消防专题课程22"));
 

@@ -32,13 +32,6 @@ public class HomeFragmentTest extends CourseTestSupport {
         return home.getChildFragmentManager().getFragments().get(tab).getView().findViewById(R.id.fp_rcv_page);
     }
 
-    static void layout(View root) {
-        root.requestLayout();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void homeShowsBannerAndTabsAndOpensDetailIntroOrPromotion() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
