@@ -99,19 +99,16 @@ public abstract class CourseTestSupport {
         }
     }
 
-    /** Launches the next activity of this type the app starts (helper screens such as permission requests are passed over). */
-    /** The next activity the app starts: its class name and extras. */
+    /** The next start of an activity of this type (starts of other screens, already checked or helpers, are passed over). */
     protected static android.content.Intent nextIntent(Class<?> type) {
-        android.content.Intent intent = Ui.nextStarted();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    protected static <T extends Activity> T started(Class<T> type) {
         android.content.Intent intent = Ui.nextStarted();
         while (!type.getName().equals(intent.getComponent().getClassName())) {
             intent = Ui.nextStarted();
         }
-        return Ui.launch(intent);
+        return intent;
+    }
+
+    protected static <T extends Activity> T started(Class<T> type) {
+        return Ui.launch(nextIntent(type));
     }
 }
