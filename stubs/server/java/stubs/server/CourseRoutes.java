@@ -16,7 +16,7 @@ import java.util.Set;
  * name), a course's detail and purchase detail, its chapter list, the promotions (activities) and
  * each user's collection. A priced course is bought when the seed marks it bought (payStatus 1) or
  * when the user paid an order for it (PayRoutes); detail and chapters of a priced course not bought
- * are refused.
+ * are refused. Failure codes 3801-3805 (the app shows its own text for each).
  */
 public class CourseRoutes implements Routes {
     private final FpServer server;
@@ -95,7 +95,7 @@ public class CourseRoutes implements Routes {
                     return out;
                 }
             }
-            throw new ApiError("1", "活动不存在");
+            throw new ApiError("3805", "活动不存在");
         } else if (req.is("POST", "ccs/app/collection/v1/list")) {
             String user = req.requireUser();
             List<JsonObject> rows = new ArrayList<>();
@@ -106,13 +106,13 @@ public class CourseRoutes implements Routes {
         } else if ((id = req.after("POST", "ccs/app/collection/v1/add/")) != null) {
             course(id);
             if (!collected(req.requireUser()).add(id)) {
-                throw new ApiError("1", "已收藏");
+                throw new ApiError("3803", "已收藏");
             }
             collectDelta.merge(id, 1, Integer::sum);
             return null;
         } else if ((id = req.after("POST", "ccs/app/collection/v1/cancel/")) != null) {
             if (!collected(req.requireUser()).remove(id)) {
-                throw new ApiError("1", "未收藏");
+                throw new ApiError("3804", "未收藏");
             }
             collectDelta.merge(id, -1, Integer::sum);
             return null;
@@ -198,7 +198,7 @@ public class CourseRoutes implements Routes {
     private JsonObject course(String courseId) throws ApiError {
         JsonObject course = find(courseId);
         if (course == null) {
-            throw new ApiError("1", "课程不存在");
+            throw new ApiError("3801", "课程不存在");
         }
         return course;
     }
@@ -207,7 +207,7 @@ public class CourseRoutes implements Routes {
     private JsonObject boughtCourse(String user, String courseId) throws ApiError {
         JsonObject course = course(courseId);
         if (course.get("price").getAsDouble() > 0 && !isBought(user, courseId)) {
-            throw new ApiError("1", "请先购买课程");
+            throw new ApiError("3802", "请先购买课程");
         }
         return course;
     }

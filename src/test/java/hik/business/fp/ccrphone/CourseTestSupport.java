@@ -108,6 +108,16 @@ public abstract class CourseTestSupport {
         return intent;
     }
 
+    /** The class names of the activities started and not yet looked at. */
+    protected static List<String> startedNames() {
+        List<String> out = new ArrayList<>();
+        android.content.Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            out.add(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
+        }
+        return out;
+    }
+
     protected static <T extends Activity> T started(Class<T> type) {
         return Ui.launch(nextIntent(type));
     }
