@@ -24,7 +24,8 @@ import okhttp3.mockwebserver.MockResponse;
  * the user who made them; an order is created waiting ("0") for the course's price, closes ("1")
  * when unpaid after {@link #TIMEOUT_MS}, and becomes paid ("2") only through the payment platform's
  * notification (cbs/pay/v1/aliPayNotify, whose address the payment order string carries). A paid
- * order makes its course bought for that user.
+ * order makes its course bought for that user. Failure codes 3801 (no such course, as CourseRoutes)
+ * and 3811-3814 (no such order, amount not the price, course already bought, order not waiting).
  */
 public class PayRoutes implements Routes {
     static final String WAIT_PAY = "0";
@@ -84,20 +85,20 @@ public class PayRoutes implements Routes {
                                                long createdAt) throws ApiError {
         JsonObject course = course(courseId);
         if (course == null) {
-            throw new ApiError("1", "课程不存在");
+            throw new ApiError("3801", "课程不存在");
         }
         BigDecimal price = new BigDecimal(course.get("price").getAsString());
         BigDecimal total;
         try {
             total = new BigDecimal(amount);
         } catch (RuntimeException e) {
-            throw new ApiError("1", "订单金额错误");
+            throw new ApiError("3812", "订单金额与课程价格不符");
         }
         if (total.compareTo(price) != 0) {
-            throw new ApiError("1", "订单金额与课程价格不符");
+            throw new ApiError("3812", "订单金额与课程价格不符");
         }
         if (server.routes(CourseRoutes.class).isBought(user, courseId)) {
-            throw new ApiError("1", "课程已购买");
+            throw new ApiError("3813", "课程已购买");
         }
         String tradeNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(createdAt)) + String.format("%04d", ++sequence);
         JsonObject order = new JsonObject();
@@ -130,7 +131,7 @@ public class PayRoutes implements Routes {
     private synchronized JsonObject order(String user, String tradeNo) throws ApiError {
         JsonObject order = tradeNo == null ? null : orders.get(tradeNo);
         if (order == null || !user.equals(order.get("userId").getAsString())) {
-            throw new ApiError("1", "订单不存在");
+            throw new ApiError("3811", "订单不存在");
         }
         if (WAIT_PAY.equals(order.get("tradeStatus").getAsString())
                 && System.currentTimeMillis() - created.get(tradeNo) > TIMEOUT_MS) {
@@ -142,7 +143,7 @@ public class PayRoutes implements Routes {
     /** The payment order string the SDK takes: key=value pairs, values URL-encoded. */
     public String orderString(JsonObject order) throws ApiError {
         if (!WAIT_PAY.equals(order.get("tradeStatus").getAsString())) {
-            throw new ApiError("1", "订单状态异常");
+            throw new ApiError("3814", "订单状态异常");
         }
         JsonObject biz = new JsonObject();
         biz.addProperty("out_trade_no", order.get("outTradeNo").getAsString());

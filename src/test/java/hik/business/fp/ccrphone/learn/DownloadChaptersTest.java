@@ -27,7 +27,6 @@ public class DownloadChaptersTest extends LearnTestSupport {
 
     @Test
     public void dialogQueuesChapterServiceDownloadsItRefusesNoVideoAndTwentyFirst() {
-        clearCache();
         serveDownloads();
         File video = new File(PathConfig.coursePath + "c01/ch0101.mp4");
         video.delete();

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import hik.business.fp.ccrphone.R;
+import hik.business.fp.ccrphone.base.common.PathConfig;
 import hik.business.fp.ccrphone.main.bean.CacheChapterBean;
 import hik.business.fp.ccrphone.main.db.CourseCacheManager;
 import hik.business.fp.ccrphone.main.downloader.DownloadManager;
@@ -45,7 +48,6 @@ public class ErrorPathsTest extends LearnTestSupport {
 
     @Test
     public void failedDownloadShowsFailedAndLaterBindingDoesNotQueueItAgain() throws Exception {
-        clearCache();
         DownloadService service = serveDownloads();
         Notification notification = shadowOf(service).getLastForegroundNotification();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -54,6 +56,7 @@ public class ErrorPathsTest extends LearnTestSupport {
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue((shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
 
+        new File(PathConfig.coursePath + "c01/ch0101.mp4").delete();
         CourseVideoPlayerActivity player = Ui.launch(playerIntent("c01", "ch0101"));
         Ui.waitUntil(() -> Ui.texts(player).contains("lec0101.pdf"));
         player.getVideoPlayer().getDownloadButton().performClick();
@@ -77,10 +80,9 @@ public class ErrorPathsTest extends LearnTestSupport {
 
     @Test
     public void chapterOfCourseNotBoughtClosesThePlayer() {
-        clearCache();
         CourseVideoPlayerActivity player = Ui.launch(playerIntent("c03", "ch0301"));
         Ui.waitUntil(player::isFinishing);
-        assertEquals(1, toasts().size());
+        assertTrue(toasts().contains("请先购买课程"));
     }
 
     @Test

@@ -24,7 +24,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import hik.business.fp.ccrphone.base.common.ApiServiceHolder;
 import hik.business.fp.ccrphone.main.bean.CacheChapterBean;
 import hik.business.fp.ccrphone.main.bean.CacheCourseBean;
 import hik.business.fp.ccrphone.main.bean.CourseDetailBean;
@@ -40,15 +39,11 @@ import testutil.Ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the learning and pay tests: the signed-in user on Wi-Fi, the module's API service made anew. */
+/** Shared steps of the learning and pay tests: the signed-in user on Wi-Fi, no screens of earlier tests listening. */
 public abstract class LearnTestSupport extends CourseTestSupport {
 
     @Before
-    public void freshServiceOnWifi() throws Exception {
-        // The module keeps its API service for the process; a test's app has a new client.
-        Field service = ApiServiceHolder.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(ApiServiceHolder.getInstance(), null);
+    public void isolatedOnWifi() throws Exception {
         // Screens of earlier tests' apps are never destroyed: drop them from the process-wide
         // event bus and download listeners, as a new process would start without them.
         for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
@@ -71,18 +66,25 @@ public abstract class LearnTestSupport extends CourseTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Empties the offline cache (the database outlives a test's app). */
-    protected static void clearCache() {
-        List<String> ids = new ArrayList<>();
-        for (CacheChapterBean c : CourseCacheManager.getInstance().getAllChapters()) {
-            ids.add(c.getId());
-        }
-        CourseCacheManager.getInstance().deleteChapters(ids.toArray(new String[0]));
-        ids.clear();
-        for (CacheCourseBean c : CourseCacheManager.getInstance().getAllCourses()) {
-            ids.add(c.getId());
-        }
-        CourseCacheManager.getInstance().deleteCourses(ids.toArray(new String[0]));
+    /**
+     * Empties the offline cache (the database outlives a test's app). The app's start writes every
+     * stored chapter back on an io thread, so this repeats until nothing comes back.
+     */
+    @Before
+    public void clearCache() throws InterruptedException {
+        do {
+            List<String> ids = new ArrayList<>();
+            for (CacheChapterBean c : CourseCacheManager.getInstance().getAllChapters()) {
+                ids.add(c.getId());
+            }
+            CourseCacheManager.getInstance().deleteChapters(ids.toArray(new String[0]));
+            ids.clear();
+            for (CacheCourseBean c : CourseCacheManager.getInstance().getAllCourses()) {
+                ids.add(c.getId());
+            }
+            CourseCacheManager.getInstance().deleteCourses(ids.toArray(new String[0]));
+            Thread.sleep(200);
+        } while (CourseCacheManager.getInstance().getChapterCount() > 0);
     }
 
     /** Creates the download service and has binding to it hand out its binder, as the system does. */

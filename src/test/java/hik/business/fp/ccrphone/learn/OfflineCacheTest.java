@@ -42,7 +42,6 @@ public class OfflineCacheTest extends LearnTestSupport {
 
     @Test
     public void cacheScreensShowCountsPauseResumeStartPauseAllDeleteAndPlayOffline() throws Exception {
-        clearCache();
         serveDownloads();
         store("c01", "消防设施操作员基础");
         store("c02", "建筑防火设计规范精讲");
@@ -107,7 +106,6 @@ public class OfflineCacheTest extends LearnTestSupport {
 
     @Test
     public void startupPausesChaptersLeftDownloading() {
-        clearCache();
         cachedChapter("ch0101", "c01", "消防概述", CacheChapterBean.State.DOWNLOADING, 40);
         cachedChapter("ch0102", "c01", "燃烧与灭火原理", CacheChapterBean.State.SUCCEED, 100);
         new CourseApplicationDelegeta().onCreate();
