@@ -117,7 +117,8 @@ public class ChaptersFragment extends BasePageFragment<ChapterBean, ChapterListP
     public void setCourseAndChapter(String courseId, String chapterId) {
         this.courseId = courseId;
         this.chapterId = chapterId;
-        // Loads immediately with the current pageNum. It does nothing if courseId is empty.
+        // Loads the first page again at once. It does nothing if courseId is empty.
+        pageNum = 1;
         loadData();
     }
 
