@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import hik.business.fp.ccrphone.base.common.ApiServiceHolder;
 import hik.common.fp.core.app.AppContextHolder;
 import hik.common.fp.util.AppPrefs;
 import stubs.server.CourseRoutes;
@@ -27,7 +28,11 @@ public abstract class CourseTestSupport {
     protected static final String USER = "10001";
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
+        // each test starts a fresh application: drop the API service cached from an earlier one
+        java.lang.reflect.Field service = ApiServiceHolder.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(ApiServiceHolder.getInstance(), null);
         String token = "Bearer " + FpServer.get().issueToken(USER);
         AppPrefs.getInstance().setUserId(USER);
         AppPrefs.getInstance().setToken(token);
@@ -55,6 +60,20 @@ public abstract class CourseTestSupport {
         (childId == 0 ? row : row.findViewById(childId)).performClick();
     }
 
+    /** Starts the list's pull-to-refresh as the user's swipe does. */
+    protected static void pullToRefresh(androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipe) throws Exception {
+        java.lang.reflect.Field listener = swipe.getClass().getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    protected static void layout(View root) {
+        root.requestLayout();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     protected static View row(RecyclerView list, String text) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -80,12 +99,26 @@ public abstract class CourseTestSupport {
         }
     }
 
-    /** Launches the next activity of this type the app starts (helper screens such as permission requests are passed over). */
-    protected static <T extends Activity> T started(Class<T> type) {
+    /** The next start of an activity of this type (starts of other screens, already checked or helpers, are passed over). */
+    protected static android.content.Intent nextIntent(Class<?> type) {
         android.content.Intent intent = Ui.nextStarted();
         while (!type.getName().equals(intent.getComponent().getClassName())) {
             intent = Ui.nextStarted();
         }
-        return Ui.launch(intent);
+        return intent;
+    }
+
+    /** The class names of the activities started and not yet looked at. */
+    protected static List<String> startedNames() {
+        List<String> out = new ArrayList<>();
+        android.content.Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            out.add(intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName());
+        }
+        return out;
+    }
+
+    protected static <T extends Activity> T started(Class<T> type) {
+        return Ui.launch(nextIntent(type));
     }
 }
