@@ -29,10 +29,17 @@ public abstract class CourseTestSupport {
 
     @Before
     public void signIn() throws Exception {
-        // each test starts a fresh application: drop the API service cached from an earlier one
+        // each test starts a fresh application: drop the API service cached from an earlier one and
+        // the event subscribers of earlier tests' screens (their stale requests would log the user out)
         java.lang.reflect.Field service = ApiServiceHolder.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(ApiServiceHolder.getInstance(), null);
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        java.lang.reflect.Field exam = hik.business.fp.cexamphone.base.ExamApiHolder.class.getDeclaredField("instance");
+        exam.setAccessible(true);
+        exam.set(null, null);
         String token = "Bearer " + FpServer.get().issueToken(USER);
         AppPrefs.getInstance().setUserId(USER);
         AppPrefs.getInstance().setToken(token);
@@ -75,6 +82,7 @@ public abstract class CourseTestSupport {
     }
 
     protected static View row(RecyclerView list, String text) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

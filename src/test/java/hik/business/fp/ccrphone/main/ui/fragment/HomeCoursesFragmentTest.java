@@ -26,6 +26,7 @@ public class HomeCoursesFragmentTest extends CourseTestSupport {
     @Test
     public void listPagesRefreshesAndStarTogglesCollection() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.waitUntil(() -> Ui.text(main).contains("消防设施操作员基础"));
         RecyclerView list = HomeFragmentTest.list(main, 0);
         XBaseAdapter<?> adapter = (XBaseAdapter<?>) list.getAdapter();
         Ui.waitUntil(() -> adapter.getData().size() == 20);

@@ -34,6 +34,7 @@ public class HomeFragmentTest extends CourseTestSupport {
 
     @Test
     public void homeShowsBannerAndTabsAndOpensDetailIntroOrPromotion() {
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.waitUntil(() -> Ui.text(main).contains("消防设施操作员基础"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_fragment_home_banner).getVisibility());
