@@ -143,7 +143,7 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 
 	public ShapeDrawableBuilder setCornerRadius(@Dimension int cornerRadius) {
 		this.cornerRadius = cornerRadius;
-		return this;
+		return setAllCornerRadii(cornerRadius);
 	}
 
 	public ShapeDrawableBuilder setStrokeWidth(int strokeWidth) {
