@@ -15,6 +15,8 @@ import hik.business.fp.ccrphone.CourseTestSupport;
 import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.main.bean.ActDetailBean;
 import hik.business.fp.ccrphone.main.ui.activity.ActDetailActivity;
+import hik.business.fp.ccrphone.main.ui.activity.CollectionActivity;
+import hik.business.fp.ccrphone.main.ui.activity.CourseSearchActivity;
 import hik.business.fp.ccrphone.main.ui.activity.CourseDetailActivity;
 import hik.business.fp.ccrphone.main.ui.activity.CourseIntroActivity;
 import hik.business.fp.ccrphone.main.ui.activity.MainActivity;
@@ -23,7 +25,7 @@ import testutil.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the home tab's banner and per-type course lists, and where their taps lead. */
+/** J2: the home tab's banner, search bar, star and per-type course lists, and where their taps lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends CourseTestSupport {
 
@@ -40,6 +42,10 @@ public class HomeFragmentTest extends CourseTestSupport {
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_fragment_home_banner).getVisibility());
         assertTrue(Ui.texts(main).containsAll(java.util.Arrays.asList("全部", "专业知识", "福利课", "大讲堂", "专家课")));
 
+        main.findViewById(R.id.ll_fp_course_home_search).performClick();
+        nextIntent(CourseSearchActivity.class);
+        main.findViewById(R.id.fp_fragment_home_collection).performClick();
+        nextIntent(CollectionActivity.class);
         clickRow(list(main, 0), "建筑防火设计规范精讲", 0);
         assertEquals("c02", nextIntent(CourseDetailActivity.class).getStringExtra("extra_course_id"));
         clickRow(list(main, 0), "消防设施操作员基础", 0);
