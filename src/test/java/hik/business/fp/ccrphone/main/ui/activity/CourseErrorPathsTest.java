@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The browsing jobs' failure branches: refused or missing courses close their screen, refused storage only toasts. */
+/** The browsing jobs' failure branches: refused or missing courses close their screen, a refused star or storage only toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseErrorPathsTest extends CourseTestSupport {
 
@@ -28,6 +28,16 @@ public class CourseErrorPathsTest extends CourseTestSupport {
         CourseDetailActivity detail = CourseDetailActivityTest.open("c03");
         Ui.waitUntil(detail::isFinishing);
         assertTrue(toasts().toString(), toasts().contains("请先购买课程"));
+    }
+
+    @Test
+    public void refusedStarKeepsStateAndToasts() {
+        CourseDetailActivity detail = CourseDetailActivityTest.open("c01");
+        Ui.waitUntil(() -> Ui.text(detail).contains("消防设施操作员基础|已收藏|"));
+        routes().collected(USER).remove("c01");
+        detail.findViewById(R.id.tv_fp_course_course_detail_collection).performClick();
+        Ui.waitUntil(() -> toasts().contains("未收藏该课程"));
+        assertTrue(Ui.text(detail).contains("消防设施操作员基础|已收藏|"));
     }
 
     @Test
