@@ -36,7 +36,8 @@ public class StartTest {
     }
 
     @Test
-    public void launcherLogsInToHomeWithThreeTabsAndBackTwiceExits() {
+    public void launcherLogsInToHomeWithThreeTabsAndBackTwiceExits() throws Exception {
+        CourseTestSupport.freshProcess();
         android.content.Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
@@ -62,6 +63,7 @@ public class StartTest {
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", CourseTestSupport.toasts().get(CourseTestSupport.toasts().size() - 1));
+
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
