@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J1: the manifest's launcher activity -> splash -> login (demo user of the account seed) -> home with
- * its three tabs, printing each screen it reaches; back twice exits. AppStart runs it as the start command.
+ * its three tabs, printing each screen it reaches; back twice exits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
