@@ -2,19 +2,43 @@ package stubs.server;
 
 import android.content.Context;
 
+import java.lang.reflect.Field;
+
 import hik.common.hi.framework.manager.HiFrameworkApplication;
 
 /**
  * The host application as runs and tests start it: before the modules start, it starts (or
  * resets) the replacement server and points the app's "basesp" host and port settings at it.
+ * Robolectric makes a new application for each test in one JVM, so the app's process-wide
+ * holders are first dropped, as a new process would start without them.
  */
 public class ServerApplication extends HiFrameworkApplication {
     @Override
     public void onCreate() {
+        try {
+            clear("hik.fp.cloud.baseline.data.ApiHolder", "instance", null);
+            clear("hik.fp.cloud.baseline.prefs.UserPrefs", "instance", null);
+            clear("hik.common.fp.util.AppPrefs", "instance", null);
+            clear("hik.business.fp.cexamphone.base.ExamApiHolder", "instance", null);
+            clear("hik.business.fp.ccrphone.base.common.ApiServiceHolder", "service",
+                    hik.business.fp.ccrphone.base.common.ApiServiceHolder.getInstance());
+            clear("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         FpServer server = FpServer.get();
         server.reset();
         getSharedPreferences("basesp", Context.MODE_PRIVATE).edit()
                 .putString("host", server.host()).putInt("port", server.port()).commit();
         super.onCreate();
+    }
+
+    private static void clear(String type, String name, Object owner) throws ReflectiveOperationException {
+        Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, null);
     }
 }

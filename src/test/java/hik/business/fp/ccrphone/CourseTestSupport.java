@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import hik.business.fp.ccrphone.base.common.ApiServiceHolder;
 import hik.common.fp.core.app.AppContextHolder;
 import hik.common.fp.util.AppPrefs;
 import stubs.server.CourseRoutes;
@@ -27,28 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class CourseTestSupport {
     protected static final String USER = "10001";
 
-    /**
-     * Each test starts a fresh application in the same JVM: drops the API services cached from an
-     * earlier one and the event subscribers of earlier tests' screens (their stale requests would log
-     * the user out), and re-enables debounced clicks whose re-enabling post an earlier test never ran.
-     */
-    static void freshProcess() throws Exception {
-        set(ApiServiceHolder.class, "service", ApiServiceHolder.getInstance(), null);
-        set(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null, null);
-        set(hik.business.fp.cexamphone.base.ExamApiHolder.class, "instance", null, null);
-        set(hik.fp.cloud.baseline.data.ApiHolder.class, "instance", null, null);
-        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", null, true);
-    }
-
-    private static void set(Class<?> type, String name, Object owner, Object value) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
-    }
-
     @Before
-    public void signIn() throws Exception {
-        freshProcess();
+    public void signIn() {
         String token = "Bearer " + FpServer.get().issueToken(USER);
         AppPrefs.getInstance().setUserId(USER);
         AppPrefs.getInstance().setToken(token);

@@ -37,7 +37,6 @@ public class StartTest {
 
     @Test
     public void launcherLogsInToHomeWithThreeTabsAndBackTwiceExits() throws Exception {
-        CourseTestSupport.freshProcess();
         android.content.Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());

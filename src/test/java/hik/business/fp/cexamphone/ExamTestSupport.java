@@ -1,6 +1,5 @@
 package hik.business.fp.cexamphone;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +8,11 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import hik.business.fp.cexamphone.base.ExamApiHolder;
 import hik.business.fp.cexamphone.base.api.ExamApi;
 import hik.common.fp.core.app.AppContextHolder;
 import hik.common.fp.util.AppPrefs;
-import hik.common.fp.util.CustomViewHolder;
 import stubs.server.FpServer;
 
 /** Test support: a logged-in user stored the way the login screen stores it, plus small view helpers. */
@@ -25,18 +22,7 @@ final class ExamTestSupport {
 
     /** Logs "u1" in: token and user id in AppPrefs and on the request headers, as LoginActivity does. */
     static ExamApi login() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         FpServer server = FpServer.get();
-        if (AppContextHolder.getInstance().getContext() != app) {
-            // Without the account module in the build nothing has started the network layer yet.
-            AppContextHolder.getInstance().init(app, "https://" + server.host() + ":" + server.port() + "/api/");
-            AppPrefs.getInstance().setTokenKey("Authorization");
-            CustomViewHolder.getInstance();
-        }
-        // A new process would build ExamApi from this application's Retrofit.
-        Field holder = ExamApiHolder.class.getDeclaredField("instance");
-        holder.setAccessible(true);
-        holder.set(null, null);
         String token = "Bearer " + server.issueToken("u1");
         AppPrefs.getInstance().setUserId("u1");
         AppPrefs.getInstance().setToken(token);

@@ -20,7 +20,6 @@ import stubs.server.FpServer;
 import testutil.Ui;
 
 /** Shared steps of the account module's tests: a recording lifecycle in place of the course module's. */
-@org.robolectric.annotation.Config(application = AccountTestApplication.class)
 public abstract class AccountTestSupport {
     /** The router lifecycle calls made, by name ("initModule" = home page). */
     protected final List<String> routerCalls = new ArrayList<>();

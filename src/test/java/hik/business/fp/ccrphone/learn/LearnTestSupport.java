@@ -9,7 +9,6 @@ import android.net.NetworkInfo;
 
 import com.blankj.utilcode.util.GsonUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -45,12 +43,7 @@ public abstract class LearnTestSupport extends CourseTestSupport {
     @Before
     public void isolatedOnWifi() throws Exception {
         // Screens of earlier tests' apps are never destroyed: drop them from the process-wide
-        // event bus and download listeners, as a new process would start without them.
-        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
-            Field map = EventBus.class.getDeclaredField(name);
-            map.setAccessible(true);
-            ((Map<?, ?>) map.get(EventBus.getDefault())).clear();
-        }
+        // download listeners, as a new process would start without them.
         Field listeners = DownloadManager.class.getDeclaredField("listeners");
         listeners.setAccessible(true);
         ((List<?>) listeners.get(DownloadManager.getInstance())).clear();
