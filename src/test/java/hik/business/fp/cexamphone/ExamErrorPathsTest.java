@@ -53,7 +53,7 @@ public class ExamErrorPathsTest {
     @Test
     public void failedRequestToast() throws Exception {
         login();
-        Ui.launch(intent(StartExamActivity.class).putExtra("id", "p9"));
+        Ui.launch(intent(StartExamActivity.class).putExtra("id", "p99"));
         Ui.waitUntil(() -> "试卷不存在".equals(toast()));
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hikvision.fp.cloud.router.ModuleRouter;
@@ -94,7 +95,7 @@ public class ExamJobsTest {
         Ui.waitUntil(() -> Ui.texts(host).contains("50%"));
         assertTrue(Ui.texts(host).contains("2/12"));
         assertEquals(2, Ui.texts(host).stream().filter("已完成0套"::equals).count());
-        assertTrue(Ui.texts(host).contains("共2套"));
+        assertTrue(Ui.texts(host).contains("共12套"));
         assertTrue(Ui.texts(host).contains("共1套"));
 
         clickText(host.getWindow().getDecorView(), "章节练习");
@@ -131,7 +132,7 @@ public class ExamJobsTest {
         assertEquals("ch2", report.getStringExtra("id"));
     }
 
-    /** J3: paper list; pull to refresh reloads; a paper in progress resumes the exam, others open Start exam. */
+    /** J3: paper list; load-more adds the second page; pull to refresh reloads; a paper in progress resumes the exam, others open Start exam. */
     @Test
     public void j3_paperList() throws Exception {
         ExamApi api = login();
@@ -140,6 +141,12 @@ public class ExamJobsTest {
         Ui.waitUntil(() -> Ui.texts(list).contains("消防模拟考试（二）"));
         assertTrue(Ui.texts(list).contains("消防模拟考试（一）"));
         assertTrue(Ui.texts(list).contains("已做0次"));
+        RecyclerView rows = list.findViewById(R.id.fp_cexamphone_recyclerview);
+        assertEquals(10, rows.getAdapter().getItemCount() - 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        Ui.waitUntil(() -> rows.getAdapter().getItemCount() == 12);
 
         handInP2(api);
         View refresh = list.findViewById(R.id.fp_cexamphone_layout_refresh);
