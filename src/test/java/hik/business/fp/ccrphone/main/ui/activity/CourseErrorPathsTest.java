@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -19,7 +20,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The browsing jobs' failure branches: refused or missing courses close their screen, a refused star or storage only toasts. */
+/**
+ * The browsing jobs' failure branches: refused or missing courses close their screen, a refused star or storage only toasts,
+ * a failed list page shows the error view whose retry loads it again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CourseErrorPathsTest extends CourseTestSupport {
 
@@ -38,6 +42,19 @@ public class CourseErrorPathsTest extends CourseTestSupport {
         detail.findViewById(R.id.tv_fp_course_course_detail_collection).performClick();
         Ui.waitUntil(() -> toasts().contains("未收藏该课程"));
         assertTrue(Ui.text(detail).contains("消防设施操作员基础|已收藏|"));
+    }
+
+    @Test
+    public void failedListShowsErrorViewAndRetryLoadsIt() {
+        routes().collected(USER).add("c99");
+        CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+        Ui.waitUntil(() -> Ui.text(collection).contains("加载失败|点击重试"));
+        assertTrue(toasts().toString(), toasts().contains("课程不存在"));
+        assertFalse(collection.findViewById(R.id.fp_rcv_page).isShown());
+        routes().collected(USER).remove("c99");
+        collection.findViewById(R.id.tv_error_refresh).performClick();
+        Ui.waitUntil(() -> Ui.text(collection).contains("消防设施操作员基础"));
+        assertFalse(Ui.text(collection).contains("点击重试"));
     }
 
     @Test
