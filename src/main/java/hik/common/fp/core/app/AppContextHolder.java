@@ -6,7 +6,6 @@ import android.content.Context;
 import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.network.HeaderInterceptor;
 import hik.common.fp.ssl.SSLSocketClient;
-import hik.common.fp.util.AppPrefs;
 import hik.common.fp.util.ResourceStrings;
 
 import okhttp3.OkHttpClient;
@@ -77,10 +76,6 @@ public class AppContextHolder {
      */
     public HeaderInterceptor getHttpConfig() {
         return headerInterceptor;
-    }
-
-    public AppPrefs getPrefs() {
-        return AppPrefs.getInstance();
     }
 
     public ActivityConfig getActivityConfig() {
