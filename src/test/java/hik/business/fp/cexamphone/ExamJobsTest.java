@@ -5,13 +5,11 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.hikvision.fp.cloud.router.ModuleRouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
+import hik.business.fp.ccrphone.main.ui.activity.MainActivity;
 import hik.business.fp.cexamphone.base.api.ExamApi;
 import hik.business.fp.cexamphone.data.bean.request.ChapterAnalysisBody;
 import hik.business.fp.cexamphone.data.bean.request.ExamStartBody;
@@ -32,7 +31,6 @@ import hik.business.fp.cexamphone.exam.examcard.ExamCardActivity;
 import hik.business.fp.cexamphone.exam.report.ExamReportActivity;
 import hik.business.fp.cexamphone.exam.start.StartExamActivity;
 import hik.business.fp.cexamphone.questionbank.chapter.ChapterListActivity;
-import hik.business.fp.cexamphone.questionbank.index.IndexActivity;
 import hik.business.fp.cexamphone.questionbank.test.TestListActivity;
 import testutil.Ui;
 
@@ -83,15 +81,14 @@ public class ExamJobsTest {
         return id;
     }
 
-    /** J1: the question-bank home shows chapter accuracy and paper counts; its cards open the lists. */
+    /** J1: the main screen's exam tab (the question-bank home) shows chapter accuracy and paper counts; its cards open the lists. */
     @Test
     public void j1_questionBankHome() throws Exception {
         ExamApi api = login();
         check(api, "ch1", "q101", "D");
         check(api, "ch1", "q102", "B");
-        IndexActivity host = Ui.launch(intent(IndexActivity.class));
-        Fragment index = ModuleRouter.getInstance().getLauncher().createFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, index).commitNow();
+        MainActivity host = Ui.launch(intent(MainActivity.class));
+        ((ViewGroup) host.findViewById(hik.business.fp.ccrphone.R.id.fp_nav_main_bottom)).getChildAt(1).performClick();
         Ui.waitUntil(() -> Ui.texts(host).contains("50%"));
         assertTrue(Ui.texts(host).contains("2/12"));
         assertEquals(2, Ui.texts(host).stream().filter("已完成0套"::equals).count());
