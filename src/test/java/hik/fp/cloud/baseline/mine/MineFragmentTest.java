@@ -3,6 +3,8 @@ package hik.fp.cloud.baseline.mine;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.hikvision.fp.cloud.router.ModuleRouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -10,6 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import hik.business.fp.ccrphone.framework.CourseRouterDelegate;
+import hik.business.fp.ccrphone.main.ui.activity.CourseCacheActivity;
+import hik.business.fp.ccrphone.main.ui.activity.OrderActivity;
 import hik.fp.cloud.baseline.AccountTestSupport;
 import hik.fp.cloud.baseline.R;
 import hik.fp.cloud.baseline.account.manage.AccountManagerActivity;
@@ -19,7 +24,6 @@ import hik.fp.cloud.baseline.main.HelpActivity;
 import hik.fp.cloud.baseline.version.VersionActivity;
 import testutil.Ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +41,16 @@ public class MineFragmentTest extends AccountTestSupport {
             assertTrue(shown + " in " + texts, texts.contains(shown));
         }
 
+        // the course module's rows go through its router lifecycle, as in the app
+        ModuleRouter.getInstance().setLifecycle(new CourseRouterDelegate());
         int[] rows = {R.id.fl_cloud_baseline_mine_info, R.id.fl_cloud_baseline_mine_account_manager,
-                R.id.fl_cloud_baseline_mine_help, R.id.fl_cloud_baseline_mine_version};
-        Class<?>[] screens = {SignUpActivity.class, AccountManagerActivity.class, HelpActivity.class, VersionActivity.class};
+                R.id.fl_cloud_baseline_mine_help, R.id.fl_cloud_baseline_mine_version,
+                R.id.fl_cloud_baseline_mine_course_cache, R.id.fl_cloud_baseline_mine_order};
+        Class<?>[] screens = {SignUpActivity.class, AccountManagerActivity.class, HelpActivity.class, VersionActivity.class,
+                CourseCacheActivity.class, OrderActivity.class};
         for (int i = 0; i < rows.length; i++) {
             mine.getView().findViewById(rows[i]).performClick();
             started(screens[i]);
         }
-        mine.getView().findViewById(R.id.fl_cloud_baseline_mine_course_cache).performClick();
-        mine.getView().findViewById(R.id.fl_cloud_baseline_mine_order).performClick();
-        assertEquals(List.of("destroyModule", "startModule"), routerCalls.subList(routerCalls.size() - 2, routerCalls.size()));
     }
 }

@@ -336,7 +336,7 @@ public class RegisterActivity extends BaseMVPDaggerActivity<RegisterPresenter> i
     @Override
     protected void onPreCreate() {
         super.onPreCreate();
-        // Runs the base reset, then forces loading off.
+        // Runs the base setup, then turns the base header off; the layout has its own title bar.
         setHeaderEnabled(false);
     }
 
