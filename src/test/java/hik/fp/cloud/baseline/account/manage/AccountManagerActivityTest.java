@@ -14,6 +14,7 @@ import hik.fp.cloud.baseline.AccountTestSupport;
 import hik.fp.cloud.baseline.R;
 import hik.fp.cloud.baseline.account.login.LoginActivity;
 import hik.fp.cloud.baseline.common.FpCloudApplication;
+import stubs.server.FpServer;
 import testutil.Ui;
 
 import static org.junit.Assert.assertEquals;
@@ -37,6 +38,7 @@ public class AccountManagerActivityTest extends AccountTestSupport {
 
         started(LoginActivity.class);
         assertTrue(manager.isFinishing());
+        assertTrue(FpServer.get().lastRequest().getPath().endsWith("ln/gate/v1/app/quit"));
         assertEquals("", AppPrefs.getInstance().getToken());
         assertTrue(FpCloudApplication.getInstance().getUser().getToken().isEmpty());
     }

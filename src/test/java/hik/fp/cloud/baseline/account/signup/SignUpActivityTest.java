@@ -58,6 +58,11 @@ public class SignUpActivityTest extends AccountTestSupport {
         waitToast("修改成功");
         assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
         assertTrue(signUp.isFinishing());
+
+        // the server keeps the saved identity: the screen shows it when opened again
+        SignUpActivity again = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        TextView address = again.findViewById(R.id.fp_cloud_tv_signup_address_select);
+        Ui.waitUntil(() -> "浙江省杭州市西湖区灵隐街道".equals(address.getText().toString()));
     }
 
     private static ListView findList(android.view.View view) {
