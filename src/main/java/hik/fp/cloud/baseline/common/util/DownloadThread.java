@@ -15,9 +15,11 @@ class DownloadThread extends Thread {
     public void run() {
         try {
             File apkFile = this.updater.downloadFile(this.url, this.updater.progressDialog);
+            if (apkFile != null) {
+                this.updater.install(apkFile);
+            }
             this.updater.progressDialog.dismiss();
             this.updater.progressDialog = null;
-            this.updater.install(apkFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
