@@ -147,7 +147,7 @@ public class CourseRoutes implements Routes {
     }
 
     /** One page (1-based pageNo, pageSize) of the rows with the total page count. */
-    private JsonObject page(List<JsonObject> rows, Req req) {
+    static JsonObject page(List<JsonObject> rows, Req req) {
         int size = Math.max(1, req.num("pageSize", 20));
         int page = Math.max(1, req.num("pageNo", 1));
         JsonArray out = new JsonArray();

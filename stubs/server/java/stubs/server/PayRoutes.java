@@ -199,17 +199,6 @@ public class PayRoutes implements Routes {
             }
         }
         Collections.reverse(rows);
-        int size = Math.max(1, req.num("pageSize", 20));
-        int page = Math.max(1, req.num("pageNo", 1));
-        JsonArray pageRows = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            pageRows.add(rows.get(i));
-        }
-        JsonObject result = new JsonObject();
-        result.add("rows", pageRows);
-        result.addProperty("total", rows.size());
-        result.addProperty("totalPage", (rows.size() + size - 1) / size);
-        result.addProperty("pageNo", page);
-        return result;
+        return CourseRoutes.page(rows, req);
     }
 }
