@@ -5,11 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +62,7 @@ public final class FpServer {
             HandshakeCertificates server = new HandshakeCertificates.Builder()
                     .heldCertificate(certificate).build();
             web.useHttps(server.sslSocketFactory(), false);
+            trust(certificate);
             web.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
@@ -69,6 +74,29 @@ public final class FpServer {
             throw new IllegalStateException(e);
         }
         reset();
+    }
+
+    /**
+     * Makes the JVM trust the certificate: it goes into a trust store file that javax.net.ssl.trustStore
+     * names, so the app's clients keep the platform's checks and accept this server (its certificate
+     * names 127.0.0.1). Runs before any client is made.
+     */
+    private static void trust(HeldCertificate certificate) throws IOException {
+        try {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(null, null);
+            store.setCertificateEntry("fpserver", certificate.certificate());
+            File file = File.createTempFile("fpserver", ".p12");
+            file.deleteOnExit();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                store.store(out, "fpserver".toCharArray());
+            }
+            System.setProperty("javax.net.ssl.trustStore", file.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "fpserver");
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Drops all state and loads the seed again. */

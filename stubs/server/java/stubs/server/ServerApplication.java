@@ -1,14 +1,14 @@
 package stubs.server;
 
-import android.content.Context;
-
 import java.lang.reflect.Field;
 
+import hik.common.fp.core.app.AppContextHolder;
 import hik.common.hi.framework.manager.HiFrameworkApplication;
 
 /**
  * The host application as runs and tests start it: before the modules start, it starts (or
- * resets) the replacement server and points the app's "basesp" host and port settings at it.
+ * resets) the replacement server; after they start, it points the app's HTTP config at it with
+ * the config's own setters, so no request goes to the fixed addresses the code names.
  * Robolectric makes a new application for each test in one JVM, so the app's process-wide
  * holders are first dropped, as a new process would start without them.
  */
@@ -31,9 +31,9 @@ public class ServerApplication extends HiFrameworkApplication {
         }
         FpServer server = FpServer.get();
         server.reset();
-        getSharedPreferences("basesp", Context.MODE_PRIVATE).edit()
-                .putString("host", server.host()).putInt("port", server.port()).commit();
         super.onCreate();
+        AppContextHolder.getInstance().getHttpConfig().setHost(server.host());
+        AppContextHolder.getInstance().getHttpConfig().setPort(server.port());
     }
 
     private static void clear(String type, String name, Object owner) throws ReflectiveOperationException {

@@ -47,8 +47,7 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     public void setHost(String host) {
-        // A host stored in the "basesp" settings wins over one set in code.
-        this.host = TextUtils.isEmpty(AppPrefs.getInstance().getHost()) ? host : AppPrefs.getInstance().getHost();
+        this.host = host;
     }
 
     public void setPort(int port) {

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import hik.common.fp.core.di.component.ActivityConfig;
 import hik.common.fp.network.HeaderInterceptor;
-import hik.common.fp.ssl.SSLSocketClient;
 import hik.common.fp.util.ResourceStrings;
 
 import okhttp3.OkHttpClient;
@@ -49,7 +48,6 @@ public class AppContextHolder {
         ResourceStrings.init(application);
         headerInterceptor = HeaderInterceptor.create();
         OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(headerInterceptor);
-        SSLSocketClient.apply(builder);
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())

@@ -9,14 +9,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 /**
  * Billing stand-in for the Alipay SDK's PayTask (the SDK is not served here). It plays the payment
@@ -87,23 +81,6 @@ public class PayTask {
         String body = new JSONObject().put("out_trade_no", biz.getString("out_trade_no"))
                 .put("total_amount", biz.getString("total_amount")).put("trade_status", "TRADE_SUCCESS").toString();
         HttpURLConnection connection = (HttpURLConnection) new URL(order.get("notify_url")).openConnection();
-        if (connection instanceof HttpsURLConnection) {
-            // The merchant server of a run is the loopback replacement with a certificate made at start.
-            SSLContext context = SSLContext.getInstance("TLS");
-            context.init(null, new TrustManager[]{new X509TrustManager() {
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                }
-
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }}, null);
-            ((HttpsURLConnection) connection).setSSLSocketFactory(context.getSocketFactory());
-            ((HttpsURLConnection) connection).setHostnameVerifier((host, session) -> true);
-        }
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");

@@ -13,7 +13,7 @@ class ProgressHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == 1001) {
+        if (msg.what == 1001 && this.updater.progressDialog != null) {
             this.updater.progressDialog.setProgress(((Integer) msg.obj).intValue());
         }
     }
