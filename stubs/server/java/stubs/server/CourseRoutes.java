@@ -14,9 +14,8 @@ import java.util.Set;
 /**
  * The course module's browsing paths on the replacement server: course lists (all, per type, by
  * name), a course's detail and purchase detail, its chapter list, the promotions (activities) and
- * each user's collection. A priced course is bought when the seed marks it bought (payStatus 1) or
- * when the user paid an order for it (PayRoutes); detail and chapters of a priced course not bought
- * are refused. Failure codes 3801-3805 (the app shows its own text for each).
+ * each user's collection. A priced course is bought only when the user paid an order for it
+ * (PayRoutes); detail and chapters of a priced course not bought are refused. Failure codes 3801-3805 (the app shows its own text for each).
  */
 public class CourseRoutes implements Routes {
     private final FpServer server;
@@ -120,11 +119,9 @@ public class CourseRoutes implements Routes {
         return NEXT;
     }
 
-    /** Whether the user may study the priced course: bought in the seed or paid through an order. */
+    /** Whether the user may study the priced course: paid through an order. */
     public boolean isBought(String user, String courseId) {
-        JsonObject course = find(courseId);
-        return course != null && (course.get("payStatus").getAsInt() == 1
-                || server.routes(PayRoutes.class).isBought(user, courseId));
+        return server.routes(PayRoutes.class).isBought(user, courseId);
     }
 
     public Set<String> collected(String user) {
@@ -186,7 +183,8 @@ public class CourseRoutes implements Routes {
         return "";
     }
 
-    private JsonObject find(String courseId) {
+    /** The seed course with this id, or null. */
+    JsonObject find(String courseId) {
         for (JsonElement e : seed.getAsJsonArray("courses")) {
             if (e.getAsJsonObject().get("id").getAsString().equals(courseId)) {
                 return e.getAsJsonObject();
@@ -195,7 +193,7 @@ public class CourseRoutes implements Routes {
         return null;
     }
 
-    private JsonObject course(String courseId) throws ApiError {
+    JsonObject course(String courseId) throws ApiError {
         JsonObject course = find(courseId);
         if (course == null) {
             throw new ApiError("3801", "课程不存在");

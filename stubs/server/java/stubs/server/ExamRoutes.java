@@ -108,11 +108,16 @@ public class ExamRoutes implements Routes {
 
     // ---- chapters ----
 
+    /** The question bank's chapter, or a course chapter (its exercises are practised here too). */
     private JsonObject chapter(String chapterId) throws ApiError {
         for (JsonElement c : seed.getAsJsonArray("chapters")) {
             if (c.getAsJsonObject().get("id").getAsString().equals(chapterId)) {
                 return c.getAsJsonObject();
             }
+        }
+        JsonObject courseChapter = server.routes(LearnRoutes.class).chapter(chapterId);
+        if (courseChapter != null) {
+            return courseChapter;
         }
         throw new ApiError(CHAPTER_NOT_FOUND, "chapter not found");
     }

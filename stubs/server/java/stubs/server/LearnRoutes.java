@@ -90,22 +90,13 @@ public class LearnRoutes implements Routes {
         return null;
     }
 
-    private JsonObject course(String courseId) {
-        for (JsonElement c : list("courses")) {
-            if (courseId.equals(c.getAsJsonObject().get("id").getAsString())) {
-                return c.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private synchronized JsonObject chapterDetail(String user, String chapterId) throws ApiError {
         JsonObject chapter = chapter(chapterId);
         if (chapter == null) {
             throw new ApiError("3810", "章节不存在");
         }
         String courseId = chapter.get("courseId").getAsString();
-        JsonObject course = course(courseId);
+        JsonObject course = server.routes(CourseRoutes.class).find(courseId);
         if (course != null && course.get("price").getAsDouble() > 0
                 && !server.routes(CourseRoutes.class).isBought(user, courseId)) {
             throw new ApiError("3802", "请先购买课程");

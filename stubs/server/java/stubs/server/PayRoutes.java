@@ -24,8 +24,9 @@ import okhttp3.mockwebserver.MockResponse;
  * the user who made them; an order is created waiting ("0") for the course's price, closes ("1")
  * when unpaid after {@link #TIMEOUT_MS}, and becomes paid ("2") only through the payment platform's
  * notification (cbs/pay/v1/aliPayNotify, whose address the payment order string carries). A paid
- * order makes its course bought for that user. Failure codes 3801 (no such course, as CourseRoutes)
- * and 3811-3814 (no such order, amount not the price, course already bought, order not waiting).
+ * order makes its course bought for that user; the course seed's orders are paid ones. Failure
+ * codes 3801 (no such course, as CourseRoutes) and 3811-3814 (no such order, amount not the price,
+ * course already bought, order not waiting).
  */
 public class PayRoutes implements Routes {
     static final String WAIT_PAY = "0";
@@ -42,6 +43,12 @@ public class PayRoutes implements Routes {
 
     PayRoutes(FpServer server) {
         this.server = server;
+        for (JsonElement e : server.seed("course").getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            orders.put(order.get("outTradeNo").getAsString(), order);
+            bought.add(order.get("userId").getAsString() + "/" + order.get("courseId").getAsString());
+            sequence++;
+        }
     }
 
     @Override
@@ -83,10 +90,7 @@ public class PayRoutes implements Routes {
      */
     public synchronized JsonObject createOrder(String user, String courseId, String subject, String amount,
                                                long createdAt) throws ApiError {
-        JsonObject course = course(courseId);
-        if (course == null) {
-            throw new ApiError("3801", "课程不存在");
-        }
+        JsonObject course = server.routes(CourseRoutes.class).course(courseId);
         BigDecimal price = new BigDecimal(course.get("price").getAsString());
         BigDecimal total;
         try {
@@ -113,18 +117,6 @@ public class PayRoutes implements Routes {
         orders.put(tradeNo, order);
         created.put(tradeNo, createdAt);
         return order;
-    }
-
-    private JsonObject course(String courseId) {
-        JsonElement courses = server.seed("course").get("courses");
-        if (courseId != null && courses != null) {
-            for (JsonElement c : courses.getAsJsonArray()) {
-                if (courseId.equals(c.getAsJsonObject().get("id").getAsString())) {
-                    return c.getAsJsonObject();
-                }
-            }
-        }
-        return null;
     }
 
     /** The user's order, its status brought up to date (an unpaid order past its time closes). */

@@ -28,8 +28,12 @@ public abstract class CourseTestSupport {
 
     @Before
     public void signIn() {
-        String token = "Bearer " + FpServer.get().issueToken(USER);
-        AppPrefs.getInstance().setUserId(USER);
+        signIn(USER);
+    }
+
+    protected static void signIn(String user) {
+        String token = "Bearer " + FpServer.get().issueToken(user);
+        AppPrefs.getInstance().setUserId(user);
         AppPrefs.getInstance().setToken(token);
         AppContextHolder.getInstance().getHttpConfig().setToken(token);
     }

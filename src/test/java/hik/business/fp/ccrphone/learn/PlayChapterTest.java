@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Arrays;
 
 import hik.business.fp.ccrphone.R;
 import hik.business.fp.ccrphone.base.common.PathConfig;
@@ -25,7 +26,7 @@ import testutil.Ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The player screen: playback, the lecture tab and the exercises button. */
+/** The player screen: playback, the lecture tab and the exercises button with its questions. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayChapterTest extends LearnTestSupport {
 
@@ -94,5 +95,8 @@ public class PlayChapterTest extends LearnTestSupport {
         }
         assertEquals("ch0101", practice.getStringExtra("intent_chapter_id"));
         assertEquals("c01", practice.getStringExtra("intent_course_id"));
+        DoExamActivity practiceScreen = Ui.launch(practice);
+        Ui.waitUntil(() -> Ui.texts(practiceScreen).contains("我国消防工作的方针是？"));
+        assertTrue(Ui.text(practiceScreen), Ui.texts(practiceScreen).containsAll(Arrays.asList("消防概述", "/5")));
     }
 }
