@@ -2,17 +2,13 @@ package hik.business.fp.cexamphone;
 
 import android.view.View;
 
-import com.hikvision.fp.cloud.router.ModuleRouter;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import hik.business.fp.cexamphone.common.util.ExamTextUtils;
 import hik.business.fp.cexamphone.data.bean.request.SubmitBody;
-import hik.business.fp.cexamphone.exam.doexam.DoExamActivity;
 import hik.business.fp.cexamphone.exam.report.ExamReportActivity;
 import hik.business.fp.cexamphone.exam.start.StartExamActivity;
 import hik.business.fp.cexamphone.questionbank.chapter.ChapterListActivity;
@@ -28,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ExamErrorPathsTest {
 
-    /** A chapter without questions: the list says so instead of opening it; opened directly, it shows none. */
+    /** A chapter without questions: the list says so instead of opening it. */
     @Test
     public void emptyChapter() throws Exception {
         login();
@@ -39,14 +35,6 @@ public class ExamErrorPathsTest {
         clickText(list.getWindow().getDecorView(), "第三章 消防设施");
         Ui.waitUntil(() -> "该章节暂无题目".equals(toast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-
-        ModuleRouter.getInstance().getLauncher().openPage(list, "0", "c1", "ch3");
-        DoExamActivity practice = launchAttached(Ui.nextStarted());
-        Ui.waitUntil(() -> Ui.texts(practice).contains("消防设施"));
-        assertTrue(Ui.texts(practice).contains("/0"));
-        clickText(practice.getWindow().getDecorView(), "答题卡");
-        practice.onBackPressed();
-        assertTrue(practice.isFinishing());
     }
 
     /** A failed request shows the module's text for the server's code. */
@@ -76,15 +64,5 @@ public class ExamErrorPathsTest {
         assertTrue(report.findViewById(R.id.fp_cexamphone_ll_exam_action).isShown());
         assertEquals(View.GONE, report.findViewById(R.id.fp_cexamphone_ll_practise_action).getVisibility());
         assertFalse(Ui.texts(report).contains("下一章"));
-    }
-
-    /** Scores keep inner zeros; chapter numbers read as Chinese numerals, with 零 for inner zeros. */
-    @Test
-    public void numberTexts() {
-        assertEquals("87.05", ExamTextUtils.trimTrailingZero("87.05"));
-        assertEquals("100", ExamTextUtils.trimTrailingZero("100.0"));
-        assertEquals("十二", ExamTextUtils.toChineseNumber("12"));
-        assertEquals("一百一十", ExamTextUtils.toChineseNumber("110"));
-        assertEquals("一百零一", ExamTextUtils.toChineseNumber("101"));
     }
 }

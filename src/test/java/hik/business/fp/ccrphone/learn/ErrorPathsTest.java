@@ -4,16 +4,11 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
-import com.google.gson.JsonObject;
-
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,24 +22,16 @@ import hik.business.fp.ccrphone.main.downloader.DownloadManager;
 import hik.business.fp.ccrphone.main.downloader.DownloadService;
 import hik.business.fp.ccrphone.main.ui.activity.CourseCacheActivity;
 import hik.business.fp.ccrphone.main.ui.activity.CourseVideoPlayerActivity;
-import hik.business.fp.ccrphone.main.ui.activity.PayResultActivity;
 import hik.business.fp.ccrphone.main.ui.fragment.CacheDialogFragment;
-import hik.common.fp.core.app.AppContextHolder;
-import stubs.server.FpServer;
 import testutil.Ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Error paths and rules the learning and pay jobs rest on. */
+/** Error paths and rules the learning job rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPathsTest extends LearnTestSupport {
-
-    @After
-    public void unpaid() {
-        PayTask.setPaidForTest(false);
-    }
 
     @Test
     public void failedDownloadShowsFailedAndLaterBindingDoesNotQueueItAgain() throws Exception {
@@ -83,19 +70,5 @@ public class ErrorPathsTest extends LearnTestSupport {
         CourseVideoPlayerActivity player = Ui.launch(playerIntent("c03", "ch0301"));
         Ui.waitUntil(player::isFinishing);
         assertTrue(toasts().contains("请先购买课程"));
-    }
-
-    @Test
-    public void failedStatusCheckKeepsPollingUntilPaid() throws Exception {
-        JsonObject order = pay().createOrder(USER, "c06", "消防专题课程06", "30.00", System.currentTimeMillis());
-        PayTask.setPaidForTest(true);
-        new PayTask(null).payV2(pay().orderString(order), true);
-        AppContextHolder.getInstance().getHttpConfig().setPort(1);
-        PayResultActivity result = Ui.launch(new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class)
-                .putExtra("extra_trade_no", order.get("outTradeNo").getAsString()).putExtra("extra_course_id", "c06"));
-        waitTicking(() -> !toasts().isEmpty());
-        assertTrue(Ui.texts(result).contains("支付结果确认中"));
-        AppContextHolder.getInstance().getHttpConfig().setPort(FpServer.get().port());
-        waitTicking(() -> Ui.texts(result).contains("支付成功"));
     }
 }

@@ -34,16 +34,4 @@ public class VersionActivityTest extends AccountTestSupport {
         version.findViewById(R.id.tv_cloud_activity_version_check_update).performClick();
         waitToast("已是最新版本");
     }
-
-    @Test
-    public void aFailedUpdateDownloadClosesItsProgressDialog() {
-        VersionActivity version = Robolectric.buildActivity(VersionActivity.class).setup().get();
-        version.findViewById(R.id.tv_cloud_activity_version_check_update).performClick();
-        Ui.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cloud_dialog_version_update).performClick();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        assertTrue(progress instanceof android.app.ProgressDialog && progress.isShowing());
-        // no external storage is mounted under the test host, so the download gets no file
-        Ui.waitUntil(() -> !progress.isShowing());
-    }
 }

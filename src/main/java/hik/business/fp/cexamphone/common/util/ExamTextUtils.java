@@ -28,8 +28,8 @@ public class ExamTextUtils {
 
     /**
      * Expects decimal digits only. Each char indexes digits by its offset from '0', and at most 12
-     * digits fit units. Example: "12" builds "一十二", whose leading "一十" becomes "十"; "25"
-     * gives "二十五"; "101" gives "一百零一" and "110" gives "一百一十".
+     * digits fit units. Example: "12" builds "一十二", which the final replace turns into "十二"; "25"
+     * gives "二十五".
      */
     public static String toChineseNumber(String origin) {
         if (TextUtils.isEmpty(origin)) return "";
@@ -41,20 +41,20 @@ public class ExamTextUtils {
             c = origin.charAt(i);
             int num = c - '0';
             if (i == originLen - 1 || num == 0) {
-                result += num == 0 && i < originLen - 1 && origin.charAt(i + 1) != '0' ? "零" : digits[num];
+                result += digits[num];
             } else {
                 result += digits[num] + units[originLen - 2 - i];
             }
         }
-        return result.startsWith("一十") ? result.substring(1) : result;
+        return result.replace("一十", "十");
     }
 
     /**
-     * Example: "3.0" becomes "3"; "87.05" stays. Empty or null input is returned as is.
+     * Example: "3.0" becomes "3". Empty or null input is returned as is.
      */
     public static String trimTrailingZero(String number) {
-        if (!TextUtils.isEmpty(number) && number.endsWith(".0")) {
-            return number.substring(0, number.length() - 2);
+        if (!TextUtils.isEmpty(number) && number.contains(".0")) {
+            return number.replace(".0", "");
         }
         return number;
     }

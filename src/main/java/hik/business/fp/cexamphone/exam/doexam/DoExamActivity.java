@@ -147,8 +147,9 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
     }
 
     private void handleBackPressed() {
-        // With no questions loaded there is nothing to submit, so the screen just closes.
-        if (isReadOnlyMode() || pagerAdapter == null || pagerAdapter.getCount() == 0) {
+        // With no data loaded there is nothing to submit and submitBody is still null, so the
+        // screen just closes.
+        if (isReadOnlyMode() || (practiceResponse == null && startExamResponse == null)) {
             finish();
         } else {
             showExitDialog();
@@ -340,8 +341,9 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
     private void buildSubmitBody() {
         submitBody = new SubmitBody();
         submitBody.setChapterId(chapterId);
-        // A chapter without questions has no current question id.
-        submitBody.setQuestionId(practiceResponse != null && practiceResponse.getRows() != null && currentIndex < practiceResponse.getRows().size() ? practiceResponse.getRows().get(currentIndex).getId() : null);
+        // currentIndex must be a valid row index here. When practiceResponse is set, its rows must
+        // not be null.
+        submitBody.setQuestionId(practiceResponse != null ? practiceResponse.getRows().get(currentIndex).getId() : null);
         submitBody.setStuExamPaperId(startExamResponse != null ? startExamResponse.getStuExamPaperId() : null);
         submitBody.setExamPaperTemplateId(templateId);
         submitBody.setAnswers(new ArrayList<>());
@@ -411,7 +413,7 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
             styleNavButton(nextButton, true);
         }
 
-        if (examType == ExamConstants.PRACTICE && currentIndex < pagerAdapter.getCount()) {
+        if (examType == ExamConstants.PRACTICE) {
             if (pagerAdapter.getQuestions().get(currentIndex).isAffirm()) {
                 checkButton.setVisibility(View.INVISIBLE);
             } else if (TextUtils.isEmpty(pagerAdapter.getQuestions().get(currentIndex).getLastAnswer())) {
@@ -477,7 +479,7 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
             // On the first page setCurrentItem clamps -1 to 0.
             viewPager.setCurrentItem(currentIndex - 1);
         } else if (v.getId() == R.id.fp_cexamphone_tv_next) {
-            if (pagerAdapter == null || pagerAdapter.getCount() == 0) return;
+            if (pagerAdapter == null) return;
 
             //只读
             if (isReadOnlyMode()) {
@@ -590,9 +592,9 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
             timerView.setVisibility(View.VISIBLE);
             timerView.startTimer();
         }
-        // A start index passed in the arguments wins when it is above 0, and always in review
-        // mode. Otherwise the server's 1-based question number picks the page.
-        viewPager.setCurrentItem(currentIndex > 0 || examType == ExamConstants.PRACTICE_REVIEW ? currentIndex : response.getQuestionNo() - 1);
+        // A start index passed in the arguments wins when it is above 0. Otherwise the server's
+        // 1-based question number picks the page.
+        viewPager.setCurrentItem(currentIndex > 0 ? currentIndex : response.getQuestionNo() - 1);
 
         if (response.isChapterChange()) {
             HuiToast.showToast(getApplicationContext(), getResources().getString(R.string.fp_fpphone_3604));

@@ -38,7 +38,7 @@ public class ExamReportPresenter extends BasePresenter<ExamReportApi, ExamReport
         model.checkNextChapter(chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NextChapterConsumer(this), throwable -> { });
+                .subscribe(new NextChapterConsumer(this));
     }
 
     public void loadExamPaperReport(String examid) {

@@ -232,7 +232,7 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
 
   @Override
   public void onSignUpSuccess() {
-    HuiToast.showToast(this, getString(R.string.fp_cloud_modify_success));
+    HuiToast.showToast(this, "");
     setResult(Activity.RESULT_OK);
     finish();
   }

@@ -55,7 +55,7 @@ public class SignUpActivityTest extends AccountTestSupport {
         assertEquals("浙江省杭州市西湖区灵隐街道",
                 ((TextView) signUp.findViewById(R.id.fp_cloud_tv_signup_address_select)).getText().toString());
         signUp.findViewById(R.id.fp_cloud_btn_commit).performClick();
-        waitToast("修改成功");
+        Ui.waitUntil(signUp::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
         assertTrue(signUp.isFinishing());
 

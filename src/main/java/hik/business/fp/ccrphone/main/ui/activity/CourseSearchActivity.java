@@ -49,15 +49,11 @@ public class CourseSearchActivity extends BasePageActivity<HomeCourseBean, HomeC
     }
 
     /**
-     * Nothing loads when the page opens (the key is empty). Load-more fetches the next page of the
-     * current key.
+     * Nothing loads when the page opens. Results come only from a search.
      */
     @Override
     protected void loadData() {
-        String key = mEdtSearch.getText().toString().trim();
-        if (!TextUtils.isEmpty(key)) {
-            presenter.searchCourses(key, mPage);
-        }
+
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PayActivity extends BaseMVPDaggerActivity<OrderPresenter> implement
         Runnable payRunnable = () -> {
             PayTask task = new PayTask(PayActivity.this);
             task.payV2(orderText, true);
-            mBtnSubmit.postDelayed(() -> PayResultActivity.start(PayActivity.this, tradeNo, orderBean != null ? orderBean.getCourseId() : null), 250);
+            mBtnSubmit.postDelayed(() -> PayResultActivity.start(PayActivity.this, tradeNo, orderBean.getCourseId()), 250);
         };
         Thread payThread = new Thread(payRunnable);
         payThread.start();

@@ -148,9 +148,9 @@ public class PayResultActivity extends BaseMVPDaggerActivity<StringResultPresent
     }
 
     @Override public void showResultMessage(boolean isSuccess, String orderStatus) {
-        // pollCount counts every reply. A failed check counts as still waiting. On the fifth reply
-        // the status is forced to CLOSED before the switch, whatever the server reported.
-        this.orderStatus = isSuccess ? EOrderStatus.value(orderStatus) : EOrderStatus.WAIT_PAY;
+        // pollCount counts every reply. On the fifth reply the status is forced to CLOSED before
+        // the switch, whatever the server reported.
+        this.orderStatus = EOrderStatus.value(orderStatus);
         pollCount++;
         // 轮询达到5次仍未结束则按关闭处理
         if (pollCount >= 5) {
