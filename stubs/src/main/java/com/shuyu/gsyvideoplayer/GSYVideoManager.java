@@ -59,10 +59,6 @@ public class GSYVideoManager implements GSYVideoViewBridge {
         return playUrl;
     }
 
-    public synchronized boolean isPlaying() {
-        return startedAt > 0;
-    }
-
     @Override
     public synchronized long getCurrentPosition() {
         return startedAt > 0 ? position + System.currentTimeMillis() - startedAt : position;

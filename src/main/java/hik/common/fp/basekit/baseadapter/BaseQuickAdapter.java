@@ -30,9 +30,6 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int ALPHAIN = 0x00000001;
-    public static final int SCALEIN = 0x00000002;
-    public static final int SLIDEIN_BOTTOM = 0x00000003;
-    public static final int SLIDEIN_LEFT = 0x00000004;
     public static final int SLIDEIN_RIGHT = 0x00000005;
 
     protected static final int LOADING_VIEW = 0x00000222;
@@ -327,13 +324,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return customAnimation.getAnimators(view);
         }
         switch (animationType) {
-            case SCALEIN:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f),
-                        ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f)};
-            case SLIDEIN_BOTTOM:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0)};
-            case SLIDEIN_LEFT:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0)};
             case SLIDEIN_RIGHT:
                 return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0)};
             case ALPHAIN:

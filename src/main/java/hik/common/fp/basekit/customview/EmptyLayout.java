@@ -12,7 +12,6 @@ import hik.common.fp.R;
  * 空态页：盖在内容之上。状态 0 显示内容（本层隐藏），4 显示空态。
  */
 public class EmptyLayout extends FrameLayout {
-    public static final int STATUS_CONTENT = 0;
     public static final int STATUS_EMPTY = 4;
 
     public EmptyLayout(Context context) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import hik.common.fp.core.util.DensityUtil;
+import hik.common.fp.util.DimenUtils;
 import hik.fp.cloud.baseline.R;
 
 /**
@@ -52,7 +52,7 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
         // height wraps the content.
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = DensityUtil.dpToPx(context, 256F);
+        params.width = DimenUtils.dp2px(context, 256F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         window.setWindowAnimations(R.style.fp_cloud_popupAnimation);

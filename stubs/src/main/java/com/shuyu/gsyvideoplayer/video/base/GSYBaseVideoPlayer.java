@@ -109,10 +109,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         return mUrl;
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public GSYVideoViewBridge getGSYVideoManager() {
         return GSYVideoManager.instance();
     }
