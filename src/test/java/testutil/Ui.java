@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +66,16 @@ public final class Ui {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The texts of the toasts shown so far. */
+    public static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            out.add(t.getView() == null ? ShadowToast.getTextOfLatestToast()
+                    : ((TextView) t.getView().findViewById(hik.hui.toast.R.id.toast_text)).getText().toString());
+        }
+        return out;
     }
 
     /** Waits for the next activity the app starts and returns its intent. */

@@ -3,13 +3,11 @@ package hik.business.fp.ccrphone;
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,16 +34,6 @@ public abstract class CourseTestSupport {
 
     protected static CourseRoutes routes() {
         return FpServer.get().routes(CourseRoutes.class);
-    }
-
-    /** The texts of the toasts shown so far. */
-    protected static List<String> toasts() {
-        List<String> out = new ArrayList<>();
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            out.add(t.getView() == null ? ShadowToast.getTextOfLatestToast()
-                    : ((TextView) t.getView().findViewById(hik.hui.toast.R.id.toast_text)).getText().toString());
-        }
-        return out;
     }
 
     /** Waits until the list shows rows, then clicks the row holding the text (or its child view). */

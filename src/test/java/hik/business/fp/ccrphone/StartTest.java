@@ -61,7 +61,7 @@ public class StartTest {
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("IndexFragment").isVisible());
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("再按一次退出程序", CourseTestSupport.toasts().get(CourseTestSupport.toasts().size() - 1));
+        assertEquals("再按一次退出程序", Ui.toasts().get(Ui.toasts().size() - 1));
 
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

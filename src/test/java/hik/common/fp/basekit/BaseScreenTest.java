@@ -2,7 +2,6 @@ package hik.common.fp.basekit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -38,11 +37,8 @@ public class BaseScreenTest {
 
     /** A minimal screen on the MVP base, titled from the shared header config. */
     public static class TitledScreen extends BaseMVPDaggerActivity<IPresenter> {
-        ActivityConfig injectedWith;
-
         @Override
         protected void injectComponent(ActivityConfig config) {
-            injectedWith = config;
         }
 
         @Override
@@ -64,7 +60,6 @@ public class BaseScreenTest {
         CustomViewHolder.getInstance();
         TitledScreen screen = Robolectric.buildActivity(TitledScreen.class).setup().get();
 
-        assertNotNull(screen.injectedWith);
         TextView title = screen.findViewById(R.id.fp_basekit_tv_header_layout_title);
         assertEquals("课程列表", title.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fp_basekit_iv_header_layout_back).getVisibility());

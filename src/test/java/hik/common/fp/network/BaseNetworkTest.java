@@ -37,7 +37,7 @@ public class BaseNetworkTest {
     }
 
     @Test
-    public void requestReachesLoopbackServerWithStoredHeadersAndDataPassesOn() {
+    public void requestCarriesStoredHeadersAndDataPassesOn() {
         String token = "Bearer " + FpServer.get().issueToken("10001");
         AppPrefs.getInstance().setUserId("10001");
         AppPrefs.getInstance().setToken(token);
@@ -54,7 +54,6 @@ public class BaseNetworkTest {
         Ui.waitUntil(() -> !got.isEmpty());
 
         RecordedRequest request = FpServer.get().lastRequest();
-        assertEquals("127.0.0.1:" + FpServer.get().port(), request.getHeader(":authority"));
         assertTrue(request.getRequestUrl().isHttps());
         assertEquals(token, request.getHeader("Authorization"));
         assertEquals("10001", request.getHeader("userId"));

@@ -101,7 +101,7 @@ public class AccountErrorPathsTest extends AccountTestSupport {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment mine = showMineTab(home);
         started(LoginActivity.class);
-        assertTrue(toasts().contains("登录已失效，请重新登录"));
+        assertTrue(Ui.toasts().contains("登录已失效，请重新登录"));
         assertEquals("", AppPrefs.getInstance().getToken());
         assertTrue(mine.isAdded());
     }

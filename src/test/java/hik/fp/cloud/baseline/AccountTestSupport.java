@@ -2,14 +2,12 @@ package hik.fp.cloud.baseline;
 
 import android.content.Context;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.hikvision.fp.cloud.router.ModuleLifecycle;
 import com.hikvision.fp.cloud.router.ModuleRouter;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,21 +37,11 @@ public abstract class AccountTestSupport {
         return FpServer.get().routes(AccountRoutes.class);
     }
 
-    /** The texts of the toasts shown so far. */
-    protected static List<String> toasts() {
-        List<String> out = new ArrayList<>();
-        for (Toast t : org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            out.add(t.getView() == null ? ShadowToast.getTextOfLatestToast()
-                    : ((TextView) t.getView().findViewById(hik.hui.toast.R.id.toast_text)).getText().toString());
-        }
-        return out;
-    }
-
     protected static void waitToast(String text) {
         try {
-            Ui.waitUntil(() -> toasts().contains(text));
+            Ui.waitUntil(() -> Ui.toasts().contains(text));
         } catch (AssertionError e) {
-            throw new AssertionError("toast " + text + " not in " + toasts());
+            throw new AssertionError("toast " + text + " not in " + Ui.toasts());
         }
     }
 

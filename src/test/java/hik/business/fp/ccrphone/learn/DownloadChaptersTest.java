@@ -37,7 +37,7 @@ public class DownloadChaptersTest extends LearnTestSupport {
         RecyclerView list = dialog(player).getView().findViewById(R.id.rcv_fp_course_cache_dialog);
 
         clickRow(list, "第3节   课程总结（无视频）", R.id.iv_fp_course_item_chapter_download);
-        assertTrue(toasts().contains("该章节暂无视频，无法缓存"));
+        assertTrue(Ui.toasts().contains("该章节暂无视频，无法缓存"));
 
         clickRow(list, "第1节   消防概述", R.id.iv_fp_course_item_chapter_download);
         Ui.waitUntil(() -> state("ch0101") == CacheChapterBean.State.SUCCEED);
@@ -50,7 +50,7 @@ public class DownloadChaptersTest extends LearnTestSupport {
             cachedChapter("x" + i, "c09", "其他" + i, CacheChapterBean.State.SUCCEED, 100);
         }
         clickRow(list, "第2节   燃烧与灭火原理", R.id.iv_fp_course_item_chapter_download);
-        assertTrue(toasts().contains("最多缓存20个章节"));
+        assertTrue(Ui.toasts().contains("最多缓存20个章节"));
         assertEquals(20, CourseCacheManager.getInstance().getChapterCount());
     }
 

@@ -82,7 +82,7 @@ public class ErrorPathsTest extends LearnTestSupport {
     public void chapterOfCourseNotBoughtClosesThePlayer() {
         CourseVideoPlayerActivity player = Ui.launch(playerIntent("c03", "ch0301"));
         Ui.waitUntil(player::isFinishing);
-        assertTrue(toasts().contains("请先购买课程"));
+        assertTrue(Ui.toasts().contains("请先购买课程"));
     }
 
     @Test
@@ -93,7 +93,7 @@ public class ErrorPathsTest extends LearnTestSupport {
         AppContextHolder.getInstance().getHttpConfig().setPort(1);
         PayResultActivity result = Ui.launch(new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class)
                 .putExtra("extra_trade_no", order.get("outTradeNo").getAsString()).putExtra("extra_course_id", "c06"));
-        waitTicking(() -> !toasts().isEmpty());
+        waitTicking(() -> !Ui.toasts().isEmpty());
         assertTrue(Ui.texts(result).contains("支付结果确认中"));
         AppContextHolder.getInstance().getHttpConfig().setPort(FpServer.get().port());
         waitTicking(() -> Ui.texts(result).contains("支付成功"));

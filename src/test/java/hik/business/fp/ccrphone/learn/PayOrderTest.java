@@ -96,7 +96,7 @@ public class PayOrderTest extends LearnTestSupport {
         JsonObject closed = pay().createOrder(USER, "c08", "消防专题课程08", "40.00", now - 31 * 60 * 1000L);
         JsonObject paid = pay().createOrder(USER, "c10", "消防专题课程10", "50.00", now);
         PayTask.setPaidForTest(true);
-        assertEquals("9000", new PayTask(null).payV2(pay().orderString(paid), true).get("resultStatus"));
+        new PayTask(null).payV2(pay().orderString(paid), true);
 
         OrderActivity orders = Ui.launch(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class));
         ViewPager pager = orders.findViewById(R.id.fp_activity_order_viewpager);

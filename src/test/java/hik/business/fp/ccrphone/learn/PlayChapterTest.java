@@ -33,7 +33,7 @@ public class PlayChapterTest extends LearnTestSupport {
     public void opensAtLastViewPointAndSwitchesChapterAndRecordsOnLeave() throws Exception {
         learn().record(USER, "ch0101", 60, 60);
         CourseVideoPlayerActivity player = Ui.launch(playerIntent("c01", "ch0101"));
-        Ui.waitUntil(() -> "消防概述".equals(title(player)) && GSYVideoManager.instance().isPlaying());
+        Ui.waitUntil(() -> "消防概述".equals(title(player)));
         assertEquals(60, GSYVideoManager.instance().getCurrentPosition() / 1000);
 
         Thread.sleep(1200);

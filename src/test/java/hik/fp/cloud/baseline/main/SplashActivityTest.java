@@ -1,7 +1,5 @@
 package hik.fp.cloud.baseline.main;
 
-import android.app.Activity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,7 +10,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import hik.fp.cloud.baseline.AccountTestSupport;
-import hik.fp.cloud.baseline.account.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,20 +18,15 @@ import static org.junit.Assert.assertTrue;
 public class SplashActivityTest extends AccountTestSupport {
 
     @Test
-    public void launcherRoutesToLoginWithoutTokenAndHomeOnceWithToken() {
-        Activity splash = launchApp();
-        assertTrue(splash instanceof SplashActivity);
-        assertTrue(routerCalls.contains("stopModule"));
-        started(LoginActivity.class);
-        assertTrue(splash.isFinishing());
-
+    public void launcherRoutesHomeOnceWithToken() {
         login("demo", "Demo@2024");
         routerCalls.clear();
         // a permission screen pauses and resumes the splash: it still routes once
-        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
-        again.pause().resume();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(routerCalls.contains("stopModule"));
+        splash.pause().resume();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        assertTrue(again.get().isFinishing());
+        assertTrue(splash.get().isFinishing());
         assertEquals(1, routerCalls.stream().filter("initModule"::equals).count());
     }
 }

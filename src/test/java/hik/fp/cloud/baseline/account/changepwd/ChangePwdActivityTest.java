@@ -25,7 +25,7 @@ public class ChangePwdActivityTest extends AccountTestSupport {
         ((TextView) change.findViewById(R.id.et_cloud_baseline_change_password_new_again)).setText(password);
         Ui.waitUntil(() -> {
             change.findViewById(R.id.btn_cloud_baseline_change_password_sure).performClick();
-            return toasts().contains(toast);
+            return Ui.toasts().contains(toast);
         });
         started(LoginActivity.class);
     }

@@ -41,7 +41,7 @@ public class ForgetPasswordTest extends AccountTestSupport {
         ((TextView) change.findViewById(R.id.et_cloud_baseline_change_password_new_again)).setText("NewPass#2025");
         Ui.waitUntil(() -> {
             change.findViewById(R.id.btn_cloud_baseline_change_password_sure).performClick();
-            return toasts().contains("修改成功");
+            return Ui.toasts().contains("修改成功");
         });
         started(LoginActivity.class);
 

@@ -31,7 +31,7 @@ public class CourseErrorPathsTest extends CourseTestSupport {
     public void detailOfCourseNotBoughtClosesWithServerMessage() {
         CourseDetailActivity detail = CourseDetailActivityTest.open("c03");
         Ui.waitUntil(detail::isFinishing);
-        assertTrue(toasts().toString(), toasts().contains("请先购买课程"));
+        assertTrue(Ui.toasts().toString(), Ui.toasts().contains("请先购买课程"));
     }
 
     @Test
@@ -40,7 +40,7 @@ public class CourseErrorPathsTest extends CourseTestSupport {
         Ui.waitUntil(() -> Ui.text(detail).contains("消防设施操作员基础|已收藏|"));
         routes().collected(USER).remove("c01");
         detail.findViewById(R.id.tv_fp_course_course_detail_collection).performClick();
-        Ui.waitUntil(() -> toasts().contains("未收藏该课程"));
+        Ui.waitUntil(() -> Ui.toasts().contains("未收藏该课程"));
         assertTrue(Ui.text(detail).contains("消防设施操作员基础|已收藏|"));
     }
 
@@ -49,7 +49,7 @@ public class CourseErrorPathsTest extends CourseTestSupport {
         routes().collected(USER).add("c99");
         CollectionActivity collection = Robolectric.buildActivity(CollectionActivity.class).setup().get();
         Ui.waitUntil(() -> Ui.text(collection).contains("加载失败|点击重试"));
-        assertTrue(toasts().toString(), toasts().contains("课程不存在"));
+        assertTrue(Ui.toasts().toString(), Ui.toasts().contains("课程不存在"));
         assertFalse(collection.findViewById(R.id.fp_rcv_page).isShown());
         routes().collected(USER).remove("c99");
         collection.findViewById(R.id.tv_error_refresh).performClick();
@@ -61,7 +61,7 @@ public class CourseErrorPathsTest extends CourseTestSupport {
     public void introOfMissingCourseCloses() {
         CourseIntroActivity intro = CourseIntroActivityTest.open("c99");
         Ui.waitUntil(intro::isFinishing);
-        assertTrue(toasts().toString(), toasts().contains("课程不存在"));
+        assertTrue(Ui.toasts().toString(), Ui.toasts().contains("课程不存在"));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class CourseErrorPathsTest extends CourseTestSupport {
         ShadowActivity.PermissionsRequest request = shadowOf(detail).getLastRequestedPermission();
         detail.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertTrue(toasts().toString(), toasts().contains("请授予存储权限"));
+        assertTrue(Ui.toasts().toString(), Ui.toasts().contains("请授予存储权限"));
         assertFalse(startedNames().contains(CourseVideoPlayerActivity.class.getName()));
     }
 

@@ -36,7 +36,7 @@ public class CourseSearchActivityTest extends CourseTestSupport {
 
         edit.setText(" ");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入搜索内容", toasts().get(toasts().size() - 1));
+        assertEquals("请输入搜索内容", Ui.toasts().get(Ui.toasts().size() - 1));
 
         edit.setText("不存在的课程");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
