@@ -69,6 +69,6 @@ public class ErrorPathsTest extends LearnTestSupport {
     public void chapterOfCourseNotBoughtClosesThePlayer() {
         CourseVideoPlayerActivity player = Ui.launch(playerIntent("c03", "ch0301"));
         Ui.waitUntil(player::isFinishing);
-        assertTrue(toasts().contains("请先购买课程"));
+        assertTrue(Ui.toasts().contains("请先购买课程"));
     }
 }
