@@ -13,7 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +34,7 @@ import hik.business.fp.cexamphone.exam.report.ExamReportActivity;
 import hik.business.fp.cexamphone.exam.start.StartExamActivity;
 import hik.business.fp.cexamphone.questionbank.chapter.ChapterListActivity;
 import hik.business.fp.cexamphone.questionbank.test.TestListActivity;
+import stubs.server.FpServer;
 import testutil.Ui;
 
 import static hik.business.fp.cexamphone.ExamTestSupport.*;
@@ -248,7 +251,11 @@ public class ExamJobsTest {
     @Test
     public void j6_exam() throws Exception {
         login();
-        DoExamActivity screen = launchAttached(exam("p2"));
+        ActivityController<DoExamActivity> first = Robolectric.buildActivity(DoExamActivity.class, exam("p2"));
+        synchronized (FpServer.get()) {
+            first.setup();
+        }
+        DoExamActivity screen = first.get();
         Ui.waitUntil(() -> Ui.texts(screen).contains("消防模拟考试（二）"));
         View root = screen.getWindow().getDecorView();
         assertTrue(Ui.texts(screen).contains("00:00:00"));
@@ -257,6 +264,8 @@ public class ExamJobsTest {
         assertEquals("2", text(root, R.id.fp_cexamphone_tv_current_index));
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         saveAndLeave(screen);
+        // as on a phone, the finished screen is paused and destroyed, and its timer with it
+        first.pause().stop().destroy();
 
         DoExamActivity again = launchAttached(exam("p2"));
         Ui.waitUntil(() -> "2".equals(text(again.getWindow().getDecorView(), R.id.fp_cexamphone_tv_current_index)));
