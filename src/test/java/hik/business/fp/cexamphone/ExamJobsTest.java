@@ -321,7 +321,7 @@ public class ExamJobsTest {
         submit(api, "ch1", null, 2, "65", "q101", "D", "q102", "B", "q103", "A,B,C");
         ExamReportActivity chapter = Ui.launch(intent(ExamReportActivity.class).putExtra("type", 1)
                 .putExtra("id", "ch1").putExtra("intent_course_id", "c1").putExtra("intent_from", true));
-        Ui.waitUntil(() -> Ui.texts(chapter).containsAll(Arrays.asList("4", "2", "50%", "1分5秒")));
+        Ui.waitUntil(() -> Ui.texts(chapter).containsAll(Arrays.asList("4", "2", "50%", "1分5秒", "下一章")));
         View root = chapter.getWindow().getDecorView();
         assertEquals(0xFF3BCD8D, fill(ExamTestSupport.find(chapter.findViewById(R.id.fp_cexamphone_rv_single), "1")));
         assertEquals(0xFFF7494F, fill(ExamTestSupport.find(chapter.findViewById(R.id.fp_cexamphone_rv_single), "2")));
