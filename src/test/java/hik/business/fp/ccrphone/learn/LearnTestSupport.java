@@ -42,11 +42,17 @@ public abstract class LearnTestSupport extends CourseTestSupport {
 
     @Before
     public void isolatedOnWifi() throws Exception {
-        // Screens of earlier tests' apps are never destroyed: drop them from the process-wide
-        // download listeners, as a new process would start without them.
+        // Screens and services of earlier tests' apps are never destroyed: drop them from the
+        // process-wide download manager (listeners, binder), as a new process would start without them.
         Field listeners = DownloadManager.class.getDeclaredField("listeners");
         listeners.setAccessible(true);
         ((List<?>) listeners.get(DownloadManager.getInstance())).clear();
+        Field binder = DownloadManager.class.getDeclaredField("binder");
+        binder.setAccessible(true);
+        binder.set(DownloadManager.getInstance(), null);
+        Field connected = DownloadManager.class.getDeclaredField("connected");
+        connected.setAccessible(true);
+        connected.setBoolean(DownloadManager.getInstance(), false);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
