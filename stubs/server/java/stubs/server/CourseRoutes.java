@@ -15,7 +15,8 @@ import java.util.Set;
  * The course module's browsing paths on the replacement server: course lists (all, per type, by
  * name), a course's detail and purchase detail, its chapter list, the promotions (activities) and
  * each user's collection. A priced course is bought only when the user paid an order for it
- * (PayRoutes); detail and chapters of a priced course not bought are refused. Failure codes 3801-3805 (the app shows its own text for each).
+ * (PayRoutes); detail and chapters of a priced course not bought are refused. Failure codes
+ * 3801-3805 (the app shows its own text for each).
  */
 public class CourseRoutes implements Routes {
     private final FpServer server;
