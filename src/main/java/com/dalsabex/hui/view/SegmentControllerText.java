@@ -255,7 +255,9 @@ public class SegmentControllerText extends BaseSegmentController {
         leftText = leftTextView;
         // This view is null unless the control was built from XML with the two-argument
         // constructor.
-        this.leftTextView.setText(leftText);
+        if (this.leftTextView != null) {
+            this.leftTextView.setText(leftText);
+        }
     }
 
     /**
@@ -274,7 +276,9 @@ public class SegmentControllerText extends BaseSegmentController {
      */
     public void setTextRight(String rightTextView) {
         rightText = rightTextView;
-        this.rightTextView.setText(rightText);
+        if (this.rightTextView != null) {
+            this.rightTextView.setText(rightText);
+        }
     }
 
 }
