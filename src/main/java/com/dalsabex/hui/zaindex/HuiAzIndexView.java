@@ -178,6 +178,7 @@ public class HuiAzIndexView extends LinearLayout {
         // height.
         this.titleBarHeight = titleBarHeight;
         updateSizes(dataList.size());
+        adapter.setItems(items);
     }
 
     public HuiAzIndexView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
