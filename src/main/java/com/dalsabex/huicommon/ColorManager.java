@@ -42,18 +42,21 @@ public class ColorManager {
 
     }
     /**
-     * Gives a new default ColorObject while the cached field is null, and otherwise parses the
-     * stored JSON again.
+     * While the cached field is null, reads the stored JSON (or a new default ColorObject when
+     * nothing is stored) and caches it; otherwise parses the stored JSON again.
      */
     public ColorObject getColorObject(Context context){
 
         ColorObject colorObject = null;
         if (null == this.colorObject){
             Log.d(tag, "getColorObject: now is null");
-            colorObject = new ColorObject();
+            colorObject = readColorObject(context);
+            if (null == colorObject) colorObject = new ColorObject();
+            this.colorObject = colorObject;
         }else {
             Log.d(tag, "getColorObject: already exist");
             colorObject = readColorObject(context);
+            if (null == colorObject) colorObject = this.colorObject;
         }
         return colorObject;
     }
