@@ -224,11 +224,11 @@ public class CacheChapterBean extends SerializableModel implements Comparable<Ca
         this.vodUrl = vodUrl;
     }
 
-    // Returns 0 only when the ids are equal, with null ids read as "". Any other pair gives 1 in
-    // either direction, so this expresses equality, not an order.
+    // Returns 0 only when the ids are equal, with null ids read as "". Any other pair is ordered
+    // by id, so the order is consistent in either direction.
     @Override
     public int compareTo(@NonNull CacheChapterBean cacheChapterBean) {
-        return getId().equals(cacheChapterBean.getId()) ? 0 : 1;
+        return getId().compareTo(cacheChapterBean.getId());
     }
 
     public enum State {
