@@ -97,11 +97,11 @@ public class OrderBean extends SerializableModel implements Comparable<OrderBean
     @Override
     public int compareTo(OrderBean o) {
         // Equality goes through toString, which prints the raw fields, so a null field and an
-        // empty field give different text even though their getters agree. Unequal orders always
-        // give 1.
+        // empty field give different text even though their getters agree. Unequal orders are
+        // ordered by that text.
         if (this.toString().equals(o.toString())) {
             return 0;
         }
-        return 1;
+        return this.toString().compareTo(o.toString());
     }
 }
