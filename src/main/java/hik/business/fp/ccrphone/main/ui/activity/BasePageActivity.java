@@ -189,7 +189,7 @@ public abstract class BasePageActivity<T, P extends IPresenter> extends BaseMVPD
                 // 如果是一进来就显示为空，显示空视图
                 mAdapter.loadMoreEnd();
                 showEmptyState(0);
-            } else if (mPage < pageBean.getTotalPage() && !pageBean.getRows().isEmpty()) {
+            } else if (mPage < pageBean.getTotalPage() && pageBean.getRows() != null && !pageBean.getRows().isEmpty()) {
                 // 在上拉加载时，又继续回来数据，加载完成
                 mAdapter.loadMoreComplete();
                 mPage++;
