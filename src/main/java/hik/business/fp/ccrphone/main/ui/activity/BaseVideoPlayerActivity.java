@@ -120,9 +120,13 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
 
     @Override
     protected void onResume() {
-        // mPaused is not cleared and the timer is not restarted here. Timing restarts only through
+        // mPaused is cleared here, but the timer is not restarted. Timing restarts only through
         // onClickResume or onPrepared.
         super.onResume();
+        if (mOrientationUtils != null) {
+            mOrientationUtils.setIsPause(false);
+        }
+        mPaused = false;
     }
 
     @Override
@@ -222,6 +226,7 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
     @Override
     public void onAutoComplete(String s, Object... objects) {
         FpLog.debug("BaseVideoPlayer", "onAutoComplete");
+        accumulateWatchTime();
     }
 
     @Override
