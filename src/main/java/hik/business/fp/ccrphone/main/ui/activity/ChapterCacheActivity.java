@@ -292,6 +292,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
                     }
                 }
             } else {
+                pendingBean = null;
                 DownloadManager.getInstance().bindService(this);
             }
             saveChapters();
