@@ -71,6 +71,9 @@ public class MainActivity extends BaseActivity {
                 .show(homeFragment)
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
+            int tab = getIntent().getIntExtra("tab_index", 0);
+            switchTab(tab);
+            mBottomBarLayout.setItemSelected(tab);
         } else {
             // The restored index equals selectedTab, so the switchTab call below changes nothing.
             // The visible tab comes from the restored hide/show state.
