@@ -148,12 +148,12 @@ public class PayResultActivity extends BaseMVPDaggerActivity<StringResultPresent
     }
 
     @Override public void showResultMessage(boolean isSuccess, String orderStatus) {
-        // pollCount counts every reply. On the fifth reply the status is forced to CLOSED before
-        // the switch, whatever the server reported.
+        // pollCount counts every reply. On the fifth reply a status still WAIT_PAY is forced to
+        // CLOSED before the switch.
         this.orderStatus = EOrderStatus.value(orderStatus);
         pollCount++;
         // 轮询达到5次仍未结束则按关闭处理
-        if (pollCount >= 5) {
+        if (pollCount >= 5 && this.orderStatus == EOrderStatus.WAIT_PAY) {
             this.orderStatus = EOrderStatus.CLOSED;
         }
         switch (this.orderStatus) {
