@@ -186,7 +186,7 @@ public abstract class BasePageFragment<T, P extends BasePresenter> extends BaseM
                 // 空页面
                 adapter.loadMoreEnd();
                 showEmptyView(0);
-            } else if (pageNum >= pageBean.getTotalPage() || pageBean.getRows().isEmpty()) {
+            } else if (pageNum >= pageBean.getTotalPage() || pageBean.getRows() == null || pageBean.getRows().isEmpty()) {
                 // 加载更多完成
                 adapter.loadMoreEnd();
             } else {
