@@ -249,7 +249,7 @@ public class FileReaderFragment extends BaseFragment {
     private void downloadFile(String fileUrl, String filePath) {
         // The blocking OkHttp call runs on the io scheduler, and the result is handled on the main
         // thread. true is emitted after the whole body is copied; false is emitted on an
-        // IOException.
+        // IOException or an unsuccessful response status.
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             OkHttpClient client = new OkHttpClient();
             Request.Builder builder = new Request.Builder();
@@ -266,7 +266,7 @@ public class FileReaderFragment extends BaseFragment {
                 downPath = new File(filePath);
                 FileUtils.createFileByDeleteOldFile(downPath);
                 response = client.newCall(request).execute();
-                if (response != null) {
+                if (response != null && response.isSuccessful()) {
                     is = response.body().byteStream();
                     // Mode "rw" creates the file when it does not exist yet.
                     rPath = new RandomAccessFile(downPath, "rw");
@@ -275,6 +275,11 @@ public class FileReaderFragment extends BaseFragment {
                     }
                     response.body().close();
                     emitter.onNext(true);
+                } else {
+                    if (response != null) {
+                        response.close();
+                    }
+                    emitter.onNext(false);
                 }
             } catch (IOException e) { // 下载失败
                 e.printStackTrace();
