@@ -123,6 +123,10 @@ public class RoundProgressBar extends View {
         switch (this.style) {
             case 0: {
                 this.paint.setStyle(Paint.Style.STROKE);
+                // With a max of 0 there is no arc to draw.
+                if (this.max == 0) {
+                    return;
+                }
                 // The arc starts at 12 o'clock (-90°) and uses integer arithmetic: 33 × 360 / 120
                 // = 99°.
                 canvas.drawArc(oval, -90f, ((float) (this.progress * 360 / this.max)), false, this.paint);
