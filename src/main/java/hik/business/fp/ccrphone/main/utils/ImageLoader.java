@@ -35,8 +35,7 @@ public class ImageLoader {
         }
 
         RequestManager manager = Glide.with(context);
-        manager.applyDefaultRequestOptions(options);
-        manager.load(url).into(imageView);
+        manager.load(url).apply(options).into(imageView);
     }
 
 }
