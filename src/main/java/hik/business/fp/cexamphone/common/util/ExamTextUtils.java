@@ -53,8 +53,8 @@ public class ExamTextUtils {
      * Example: "3.0" becomes "3". Empty or null input is returned as is.
      */
     public static String trimTrailingZero(String number) {
-        if (!TextUtils.isEmpty(number) && number.contains(".0")) {
-            return number.replace(".0", "");
+        if (!TextUtils.isEmpty(number) && number.endsWith(".0")) {
+            return number.substring(0, number.length() - 2);
         }
         return number;
     }
