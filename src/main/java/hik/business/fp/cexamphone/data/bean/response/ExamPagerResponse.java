@@ -85,7 +85,7 @@ public class ExamPagerResponse implements Serializable {
      * Carries the same fields as ExamPaperDetailResponse plus status. They are separate types, so
      * a field added to one is absent from the other.
      */
-    public static class RowsBean {
+    public static class RowsBean implements Serializable {
 
         /**
          * doneTimes is a String while examDuration is an int.
