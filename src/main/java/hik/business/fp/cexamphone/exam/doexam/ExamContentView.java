@@ -121,6 +121,7 @@ public class ExamContentView extends FrameLayout {
         // Also wipes correct answers left from an earlier question, which setSelectedAnswers alone
         // would not touch.
         adapter.clearAnswers();
+        adapter.setEditable(true);
         adapter.setNewData(question.getOptions());
         adapter.setSelectedAnswers(splitAnswers(question.getLastAnswer()));
         // Affirmed questions are locked: the review panel is shown, taps are disabled, and
