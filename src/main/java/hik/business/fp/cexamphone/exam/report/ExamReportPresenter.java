@@ -3,7 +3,10 @@ package hik.business.fp.cexamphone.exam.report;
 import hik.common.fp.basekit.mvp_dagger.BasePresenter;
 import hik.common.fp.errorhandle.RxTransformers;
 
+import android.util.Log;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -38,7 +41,12 @@ public class ExamReportPresenter extends BasePresenter<ExamReportApi, ExamReport
         model.checkNextChapter(chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NextChapterConsumer(this));
+                .subscribe(new NextChapterConsumer(this), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        Log.e("ExamReportPresenter", "checkNextChapter failed", throwable);
+                    }
+                });
     }
 
     public void loadExamPaperReport(String examid) {
