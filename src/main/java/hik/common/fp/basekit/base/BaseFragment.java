@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
     /**
      * 当前Fragment对用户是否可见
      */
-    protected boolean userVisible;
+    protected boolean userVisible = true;
 
     /**
      * 用于绑定layout和本Fragment
@@ -283,6 +283,7 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
     public void onDestroyView() {
         super.onDestroyView();
         // Only the bindings are released. rootView is kept for reuse by the next onCreateView.
+        viewCreated = false;
         if(unbinder != Unbinder.EMPTY){
             unbinder.unbind();
         }
