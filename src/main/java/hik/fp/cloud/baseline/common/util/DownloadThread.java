@@ -15,7 +15,9 @@ class DownloadThread extends Thread {
     public void run() {
         try {
             File apkFile = this.updater.downloadFile(this.url, this.updater.progressDialog);
-            this.updater.install(apkFile);
+            if (apkFile != null) {
+                this.updater.install(apkFile);
+            }
             this.updater.progressDialog.dismiss();
             this.updater.progressDialog = null;
         } catch (Exception e) {
