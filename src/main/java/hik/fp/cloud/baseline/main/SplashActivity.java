@@ -76,4 +76,12 @@ public class SplashActivity extends BaseMVPDaggerActivity {
             finish();
         }, delayMillis);
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Cancel the pending routing; onResume posts it again.
+        handler.removeCallbacksAndMessages(null);
+    }
 }
