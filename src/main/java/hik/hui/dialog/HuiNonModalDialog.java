@@ -164,8 +164,8 @@ public class HuiNonModalDialog extends RelativeLayout {
      */
     public void setAutoDismiss(int autoDismissTime) {
         this.autoDismissTime = autoDismissTime;
-        // If called while not visible, this goes to cancelAutoDismiss, which clears the time to 0.
-        // Showing the view later then will not auto dismiss.
+        // If called while not visible with a positive time, the time is kept and the timer starts
+        // once the view is shown.
         if (this.autoDismissTime > 0 && getVisibility() == VISIBLE) {
             if (dismissHandler == null) {
                 // new Handler() binds to the calling thread's looper and throws on a thread
@@ -175,7 +175,7 @@ public class HuiNonModalDialog extends RelativeLayout {
             // Seconds become milliseconds, e.g. 3 gives 3000 ms. Earlier posts are not removed
             // here, so repeated calls queue extra hides.
             dismissHandler.postDelayed(new HideRunnable(this), autoDismissTime * 1000);
-        } else {
+        } else if (this.autoDismissTime <= 0) {
             cancelAutoDismiss();
         }
     }
