@@ -36,16 +36,16 @@ public class HuiToast {
 
     /**
      * A single static Toast and view are reused, so later calls only update the text and duration.
-     * The view keeps the context from the first call. The duration is passed straight to Toast,
-     * normally LENGTH_SHORT or LENGTH_LONG.
+     * The view keeps the application context of the first call. The duration is passed straight to
+     * Toast, normally LENGTH_SHORT or LENGTH_LONG.
      */
     public static void showToastWithDuration(Context context, String text, int duration) {
         if (text == null || context == null) {
             return;
         }
         if (null == toast) {
-            toast = Toast.makeText(context, "", duration);
-            toastView = LayoutInflater.from(context).inflate(R.layout.hui_toast_layout, null);
+            toast = Toast.makeText(context.getApplicationContext(), "", duration);
+            toastView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.hui_toast_layout, null);
             toast.setGravity(Gravity.CENTER_VERTICAL, 0, -30);
             TextView textView = toastView.findViewById(R.id.toast_text);
             ImageView imageView = toastView.findViewById(R.id.toast_icon);
