@@ -130,10 +130,9 @@ public class CacheCourseBean implements Serializable, Comparable<CacheCourseBean
     }
 
     // Two courses compare as 0 only when every field in toString matches, including uid and the
-    // in-memory chapter list. Otherwise the result is 1, so this is an equality test, not an
-    // order.
+    // in-memory chapter list. Otherwise they are ordered by that text.
     @Override
     public int compareTo(CacheCourseBean cacheCourseBean) {
-        return toString().equals(cacheCourseBean.toString()) ? 0 : 1;
+        return toString().compareTo(cacheCourseBean.toString());
     }
 }

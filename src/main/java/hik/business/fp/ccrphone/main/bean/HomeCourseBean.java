@@ -197,12 +197,12 @@ public class HomeCourseBean extends SerializableModel implements Comparable<Home
 
     @Override
     public int compareTo(HomeCourseBean o) {
-        // Returns 0 only when every field printed by toString matches. Any other pair gives 1
-        // whichever side is this. A null field prints as "null", so it differs from "" even though
-        // the getters return "" for both.
+        // Returns 0 only when every field printed by toString matches. Any other pair is ordered
+        // by that text. A null field prints as "null", so it differs from "" even though the
+        // getters return "" for both.
         if (this.toString().equals(o.toString())) {
             return 0;
         }
-        return 1;
+        return this.toString().compareTo(o.toString());
     }
 }
