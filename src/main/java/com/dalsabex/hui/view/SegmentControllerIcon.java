@@ -111,7 +111,9 @@ public class SegmentControllerIcon extends BaseSegmentController {
         } else {
             leftUnselectedImage = resId;
         }
-        leftImageView.setImageResource(resId);
+        if (leftImageView != null) {
+            leftImageView.setImageResource(resId);
+        }
     }
 
     /**
@@ -119,7 +121,7 @@ public class SegmentControllerIcon extends BaseSegmentController {
      */
     public void setImageLeftSelected(int resId) {
         leftSelectedImage = resId;
-        if (isLeftSelected()) {
+        if (isLeftSelected() && leftImageView != null) {
             leftImageView.setImageResource(resId);
         }
     }
@@ -129,7 +131,7 @@ public class SegmentControllerIcon extends BaseSegmentController {
      */
     public void setImageLeftUnSelected(int resId) {
         leftUnselectedImage = resId;
-        if (!isLeftSelected()) {
+        if (!isLeftSelected() && leftImageView != null) {
             leftImageView.setImageResource(resId);
         }
 
@@ -144,7 +146,9 @@ public class SegmentControllerIcon extends BaseSegmentController {
         } else {
             middleUnselectedImage = resId;
         }
-        middleImageView.setImageResource(resId);
+        if (middleImageView != null) {
+            middleImageView.setImageResource(resId);
+        }
     }
 
     /**
@@ -177,7 +181,9 @@ public class SegmentControllerIcon extends BaseSegmentController {
         } else {
             rightUnselectedImage = resId;
         }
-        rightImageView.setImageResource(resId);
+        if (rightImageView != null) {
+            rightImageView.setImageResource(resId);
+        }
     }
 
     /**
@@ -185,7 +191,7 @@ public class SegmentControllerIcon extends BaseSegmentController {
      */
     public void setImageRightSelected(int resId) {
         rightSelectedImage = resId;
-        if (isRightSelected()) {
+        if (isRightSelected() && rightImageView != null) {
             rightImageView.setImageResource(resId);
         }
     }
@@ -195,7 +201,7 @@ public class SegmentControllerIcon extends BaseSegmentController {
      */
     public void setImageRightUnSelected(int resId) {
         rightUnselectedImage = resId;
-        if (!isRightSelected()) {
+        if (!isRightSelected() && rightImageView != null) {
             rightImageView.setImageResource(resId);
         }
 
