@@ -15,8 +15,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -42,6 +44,7 @@ public final class FpServer {
     public final Gson gson = new Gson();
     private final MockWebServer web = new MockWebServer();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private final List<Routes> routes = new ArrayList<>();
     private volatile RecordedRequest lastRequest;
 
@@ -102,6 +105,7 @@ public final class FpServer {
     /** Drops all state and loads the seed again. */
     public synchronized void reset() {
         tokens.clear();
+        failing.clear();
         routes.clear();
         routes.add(new AccountRoutes(this));
         routes.add(new CourseRoutes(this));
@@ -157,9 +161,17 @@ public final class FpServer {
         return lastRequest;
     }
 
+    /** Makes the next request to PATH fail with HTTP 500. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
+    }
+
     private synchronized MockResponse serve(RecordedRequest request) {
         lastRequest = request;
         Req req = new Req(this, request);
+        if (failing.remove(req.path)) {
+            return new MockResponse().setResponseCode(500);
+        }
         try {
             for (Routes r : routes) {
                 Object data = r.handle(req);

@@ -35,6 +35,7 @@ public class LearnRoutes implements Routes {
     private final Map<String, Map<String, double[]>> views = new HashMap<>();
     private int failFiles;
     private int slowFiles;
+    private int missingFiles;
 
     LearnRoutes(FpServer server) {
         this.server = server;
@@ -166,6 +167,11 @@ public class LearnRoutes implements Routes {
         failFiles = n;
     }
 
+    /** Makes the file host answer the next N files 404 Not Found. */
+    public synchronized void missingFiles(int n) {
+        missingFiles = n;
+    }
+
     /** Makes the file host send BYTES a second (0: its usual speed). */
     public synchronized void slowFiles(int bytes) {
         slowFiles = bytes;
@@ -188,8 +194,12 @@ public class LearnRoutes implements Routes {
                 }
             }
         }
+        if (missingFiles > 0) {
+            missingFiles--;
+            body = null;
+        }
         if (body == null) {
-            return new MockResponse().setResponseCode(404);
+            return new MockResponse().setResponseCode(404).setBody("Not Found");
         }
         int from = 0;
         String range = request.getHeader("Range");

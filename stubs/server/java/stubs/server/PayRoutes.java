@@ -40,6 +40,7 @@ public class PayRoutes implements Routes {
     private final Map<String, Long> created = new LinkedHashMap<>();
     private final Set<String> bought = new HashSet<>();
     private int sequence;
+    private int paidOnCheck;
 
     PayRoutes(FpServer server) {
         this.server = server;
@@ -71,7 +72,11 @@ public class PayRoutes implements Routes {
             return orderString(order(user, req.query("outTradeNo")));
         }
         if (req.is("GET", "cbs/pay/v1/checkAliPay")) {
-            return order(user, req.query("outTradeNo")).get("tradeStatus").getAsString();
+            JsonObject order = order(user, req.query("outTradeNo"));
+            if (paidOnCheck > 0 && --paidOnCheck == 0) {
+                paid(order);
+            }
+            return order.get("tradeStatus").getAsString();
         }
         if (req.is("POST", "cbs/pay/v1/getUserOrderList")) {
             return orderList(user, req);
@@ -163,12 +168,21 @@ public class PayRoutes implements Routes {
                 || new BigDecimal(amount).compareTo(new BigDecimal(order.get("totalAmount").getAsString())) != 0) {
             return new MockResponse().setResponseCode(400).setBody("fail");
         }
+        paid(order);
+        return new MockResponse().setBody("success");
+    }
+
+    private void paid(JsonObject order) {
         if (!SUCCESS.equals(order.get("tradeStatus").getAsString())) {
             order.addProperty("tradeStatus", SUCCESS);
             order.addProperty("gmtPayment", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             bought.add(order.get("userId").getAsString() + "/" + order.get("courseId").getAsString());
         }
-        return new MockResponse().setBody("success");
+    }
+
+    /** Makes the N-th status check from now find its order paid, as when the platform's notice comes late. */
+    public synchronized void paidOnCheck(int n) {
+        paidOnCheck = n;
     }
 
     /** The user's orders whose status is in the request's list (all when none), newest first, one page. */

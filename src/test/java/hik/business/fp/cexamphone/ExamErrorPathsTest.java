@@ -12,6 +12,7 @@ import hik.business.fp.cexamphone.data.bean.request.SubmitBody;
 import hik.business.fp.cexamphone.exam.report.ExamReportActivity;
 import hik.business.fp.cexamphone.exam.start.StartExamActivity;
 import hik.business.fp.cexamphone.questionbank.chapter.ChapterListActivity;
+import stubs.server.FpServer;
 import testutil.Ui;
 
 import static hik.business.fp.cexamphone.ExamTestSupport.*;
@@ -64,5 +65,33 @@ public class ExamErrorPathsTest {
         assertTrue(report.findViewById(R.id.fp_cexamphone_ll_exam_action).isShown());
         assertEquals(View.GONE, report.findViewById(R.id.fp_cexamphone_ll_practise_action).getVisibility());
         assertFalse(Ui.texts(report).contains("下一章"));
+    }
+
+    /** A failed status check of the next chapter leaves the report offering it. */
+    @Test
+    public void nextChapterCheckFails() throws Exception {
+        SubmitBody body = new SubmitBody();
+        body.setChapterId("ch1");
+        body.setSubmitType(2);
+        body.setCostTime("20");
+        login().saveOrSubmit(body).blockingFirst();
+        FpServer.get().failNext("ces/QuestionApp/v1/getPracticeStatus");
+        Throwable[] crash = new Throwable[1];
+        // as on a phone, an error nothing handles on the main thread ends the app
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crash[0] = error);
+        try {
+            ExamReportActivity report = Ui.launch(intent(ExamReportActivity.class).putExtra("type", 1)
+                    .putExtra("id", "ch1").putExtra("intent_from", true));
+            Ui.waitUntil(() -> Ui.texts(report).contains("下一章"));
+            for (int i = 0; i < 50; i++) {
+                // lets the failed status check come back
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(20);
+            }
+            assertTrue(report.findViewById(R.id.fp_cexamphone_ll_practise_action).isShown());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertNull(crash[0]);
     }
 }

@@ -66,6 +66,16 @@ public class PayOrderTest extends LearnTestSupport {
     }
 
     @Test
+    public void paymentNoticedOnTheFifthCheckShowsSuccess() throws Exception {
+        JsonObject order = pay().createOrder(USER, "c03", "自动喷水灭火系统实操", "199.00", System.currentTimeMillis());
+        pay().paidOnCheck(5);
+        PayResultActivity result = Ui.launch(new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class)
+                .putExtra("extra_trade_no", order.get("outTradeNo").getAsString()).putExtra("extra_course_id", "c03"));
+        waitTicking(() -> Ui.texts(result).contains("支付成功") || Ui.texts(result).contains("支付失败"));
+        assertTrue(Ui.texts(result).contains("支付成功"));
+    }
+
+    @Test
     public void paidOrderShowsSuccessOpensDetailAndCourseShowsBought() {
         PayTask.setPaidForTest(true);
         CourseIntroActivity intro = Ui.launch(new Intent(RuntimeEnvironment.getApplication(), CourseIntroActivity.class)

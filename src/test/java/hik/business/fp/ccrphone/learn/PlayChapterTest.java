@@ -80,6 +80,16 @@ public class PlayChapterTest extends LearnTestSupport {
     }
 
     @Test
+    public void lectureNotFoundShowsTheFailureAndKeepsNoCopy() {
+        File lecture = new File(PathConfig.filePath + "lec0101.pdf");
+        lecture.delete();
+        learn().missingFiles(1);
+        CourseVideoPlayerActivity player = Ui.launch(playerIntent("c01", "ch0101"));
+        Ui.waitUntil(() -> Ui.texts(player).contains("讲义加载失败"));
+        assertEquals(0, lecture.length());
+    }
+
+    @Test
     public void exercisesButtonShowsForChapterWithExercisesAndOpensPractice() {
         CourseVideoPlayerActivity noExercises = Ui.launch(playerIntent("c01", "ch0102"));
         Ui.waitUntil(() -> "燃烧与灭火原理".equals(noExercises.getVideoPlayer().getTitleTextView().getText().toString()));

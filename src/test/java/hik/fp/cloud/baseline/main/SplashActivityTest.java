@@ -29,4 +29,16 @@ public class SplashActivityTest extends AccountTestSupport {
         assertTrue(splash.get().isFinishing());
         assertEquals(1, routerCalls.stream().filter("initModule"::equals).count());
     }
+
+    @Test
+    public void backWithinTwoSecondsOpensNothing() {
+        login("demo", "Demo@2024");
+        routerCalls.clear();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(0, routerCalls.stream().filter("initModule"::equals).count());
+    }
 }

@@ -24,6 +24,7 @@ import hik.fp.cloud.baseline.dialog.VersionDialog;
 import testutil.Ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,18 @@ public class VersionActivityTest extends AccountTestSupport {
         routes().publishVersion("1.0.0");
         version.findViewById(R.id.tv_cloud_activity_version_check_update).performClick();
         waitToast("已是最新版本");
+    }
+
+    @Test
+    public void updateWithoutStorageClosesTheProgressAndInstallsNothing() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        VersionActivity version = Robolectric.buildActivity(VersionActivity.class).setup().get();
+        version.findViewById(R.id.tv_cloud_activity_version_check_update).performClick();
+        Ui.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof VersionDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cloud_dialog_version_update).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Ui.waitUntil(() -> !progress.isShowing());
+        assertNull(shadowOf(version.getApplication()).peekNextStartedActivity());
     }
 
     @Test
