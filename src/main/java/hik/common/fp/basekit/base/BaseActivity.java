@@ -385,7 +385,7 @@ public abstract class BaseActivity extends AppCompatActivity implements PageStat
     @Override
     public void showEmpty() {
         if (emptyLayout != null) {
-            emptyLayout.setCurrentStatus(4);
+            emptyLayout.setCurrentStatus(EmptyLayout.STATUS_EMPTY);
         }
     }
 

@@ -180,7 +180,7 @@ public abstract class BaseFragment extends Fragment implements PageStateView {
     @Override
     public void showEmpty() {
         if (emptyLayout != null) {
-            emptyLayout.setCurrentStatus(4);
+            emptyLayout.setCurrentStatus(EmptyLayout.STATUS_EMPTY);
         }
     }
 
