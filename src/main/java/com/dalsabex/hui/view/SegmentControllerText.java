@@ -251,8 +251,8 @@ public class SegmentControllerText extends BaseSegmentController {
     /**
      * 设置左边Tab的text
      */
-    public void setTextLeft(String leftTextView) {
-        leftText = leftTextView;
+    public void setTextLeft(String text) {
+        leftText = text;
         // This view is null unless the control was built from XML with the two-argument
         // constructor.
         if (this.leftTextView != null) {
@@ -263,8 +263,8 @@ public class SegmentControllerText extends BaseSegmentController {
     /**
      * 设置中间Tab的Text
      */
-    public void setTextMiddle(String middleTextView) {
-        middleText = middleTextView;
+    public void setTextMiddle(String text) {
+        middleText = text;
         // The middle view exists only with three tabs.
         if (this.middleTextView != null) {
             this.middleTextView.setText(middleText);
@@ -274,8 +274,8 @@ public class SegmentControllerText extends BaseSegmentController {
     /**
      * 设置右边Tab的Text
      */
-    public void setTextRight(String rightTextView) {
-        rightText = rightTextView;
+    public void setTextRight(String text) {
+        rightText = text;
         if (this.rightTextView != null) {
             this.rightTextView.setText(rightText);
         }
