@@ -37,8 +37,7 @@ public class ColorManager {
         Gson json = new Gson();
         String colorRes = HuiUtils.getSpString(context, "colorObject","");
         Log.d(tag, "json:readColorObject " + colorRes);
-        ColorObject colorObject = json.fromJson(colorRes, ColorObject.class);
-        return colorObject;
+        return json.fromJson(colorRes, ColorObject.class);
 
     }
     /**
