@@ -34,7 +34,7 @@ public class ApkUpdater {
     }
 
     final void install(File apkFile) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             installForNougat(apkFile);
         } else {
             installLegacy(apkFile);
@@ -43,14 +43,14 @@ public class ApkUpdater {
 
     private void installLegacy(File apkFile) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
         this.activity.startActivity(intent);
     }
 
     public void download(String url) {
         this.progressDialog = new ProgressDialog(this.activity);
-        this.progressDialog.setProgressStyle(1);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         this.progressDialog.setMessage(this.activity.getString(R.string.fp_cloud_uploading));
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.progressDialog.show();
@@ -131,8 +131,8 @@ public class ApkUpdater {
     public void installForNougat(File apkFile) {
         Uri contentUri = FileProvider.getUriForFile(this.activity, "hik.business.fp.cwophone.fileprovider", apkFile);
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setFlags(268435456);
-        intent.addFlags(1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         this.activity.startActivity(intent);
     }
