@@ -32,7 +32,7 @@ public class StatusBarLifecycleCallbacks implements Application.ActivityLifecycl
         try {
             // Dark status bar icons need API 23. From there a white bar is used; older versions
             // get a black bar so the light icons stay visible.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 StatusBarUtils.setStatusBarColor(activity, ContextCompat.getColor(activity.getApplication(), android.R.color.white));
 
             } else {
