@@ -7,7 +7,7 @@ import android.util.Base64;
 public class  BitmapUtil {
 
     public static Bitmap decodeBitmap(String mediaStr) {
-        byte[] output = Base64.decode(mediaStr, 0);
+        byte[] output = Base64.decode(mediaStr, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(output, 0, output.length);
     }
 
