@@ -2,6 +2,7 @@ package hik.fp.cloud.baseline.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -106,7 +107,7 @@ public class ProtocolDialog extends Dialog implements View.OnClickListener {
         //设置点击屏幕Dialog不消失
         setCancelable(false);
         //设置透明度
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // setupWindow uses contentView, so it must run after the findViewById calls above.
         setupWindow();

@@ -2,6 +2,7 @@ package hik.fp.cloud.baseline.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -101,7 +102,7 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
         //设置点击屏幕Dialog不消失
         setCancelable(false);
         //设置透明度
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Must follow setContentView and the view lookups, since it uses the window and
         // messageView.
