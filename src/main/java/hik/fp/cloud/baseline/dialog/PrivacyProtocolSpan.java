@@ -27,7 +27,7 @@ class PrivacyProtocolSpan extends ClickableSpan {
         Bundle data = new Bundle();
         // This span passes handle_type 2 and UserProtocolSpan passes 1, so WebViewActivity can
         // tell the two links apart.
-        data.putInt("handle_type", 2);
+        data.putInt("handle_type", WebViewActivity.PRIVACY_PROTOCOL_HANDLE_TYPE);
         IntentHelper.startActivity(dialog.context, WebViewActivity.class, data);
     }
 

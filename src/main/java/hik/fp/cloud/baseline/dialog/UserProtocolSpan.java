@@ -27,7 +27,7 @@ class UserProtocolSpan extends ClickableSpan {
         Bundle data = new Bundle();
         // This span passes handle_type 1 and PrivacyProtocolSpan passes 2, so WebViewActivity can
         // tell the two links apart.
-        data.putInt("handle_type", 1);
+        data.putInt("handle_type", WebViewActivity.USER_PROTOCOL_HANDLE_TYPE);
         IntentHelper.startActivity(dialog.context, WebViewActivity.class, data);
     }
 

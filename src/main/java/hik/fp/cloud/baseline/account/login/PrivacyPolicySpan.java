@@ -26,7 +26,7 @@ class PrivacyPolicySpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         Bundle bundle = new Bundle();
-        bundle.putInt("handle_type", 2);
+        bundle.putInt("handle_type", WebViewActivity.PRIVACY_PROTOCOL_HANDLE_TYPE);
         IntentHelper.startActivity(activity, WebViewActivity.class, bundle);
     }
 

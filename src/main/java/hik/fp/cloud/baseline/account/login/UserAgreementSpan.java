@@ -26,7 +26,7 @@ class UserAgreementSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View widget) {
         Bundle bundle = new Bundle();
-        bundle.putInt("handle_type", 1);
+        bundle.putInt("handle_type", WebViewActivity.USER_PROTOCOL_HANDLE_TYPE);
         IntentHelper.startActivity(activity, WebViewActivity.class, bundle);
     }
 

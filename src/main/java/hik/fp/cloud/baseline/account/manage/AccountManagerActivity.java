@@ -155,11 +155,11 @@ public class AccountManagerActivity extends BaseMVPDaggerActivity<AccountManager
         } else if (id == R.id.tv_cloud_baseline_account_manager_user_protocol) {
             Bundle bundle = new Bundle();
             // The same key carries 1 or 2 to pick between the two protocol pages.
-            bundle.putInt("handle_type", 1);
+            bundle.putInt("handle_type", WebViewActivity.USER_PROTOCOL_HANDLE_TYPE);
             IntentHelper.startActivity(this, WebViewActivity.class, bundle);
         } else if (id == R.id.tv_cloud_baseline_account_manager_privacy_protocol) {
             Bundle bundle = new Bundle();
-            bundle.putInt("handle_type", 2);
+            bundle.putInt("handle_type", WebViewActivity.PRIVACY_PROTOCOL_HANDLE_TYPE);
             IntentHelper.startActivity(this, WebViewActivity.class, bundle);
         }
     }

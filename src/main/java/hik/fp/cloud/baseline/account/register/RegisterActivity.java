@@ -390,7 +390,7 @@ public class RegisterActivity extends BaseMVPDaggerActivity<RegisterPresenter> i
             finish();
         } else if (id == R.id.fp_cloud_tv_register_helper) {
             Bundle bundle = new Bundle();
-            bundle.putInt("handle_type", 1);
+            bundle.putInt("handle_type", WebViewActivity.USER_PROTOCOL_HANDLE_TYPE);
             IntentHelper.startActivity(this, WebViewActivity.class, bundle);
         }
     }
