@@ -33,14 +33,14 @@ public class WebViewActivity extends BaseMVPDaggerActivity {
     private WebView webView;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
 
-        // With no saved state, handleType stays 0, which matches neither type, so no title is set
+        // With no extras, handleType stays 0, which matches neither type, so no title is set
         // and no page loads.
-        if (savedInstanceState != null) {
+        if (bundle != null) {
             // A missing key falls back to the user protocol.
-            handleType = savedInstanceState.getInt(HANDLE_TYPE, USER_PROTOCOL_HANDLE_TYPE);
+            handleType = bundle.getInt(HANDLE_TYPE, USER_PROTOCOL_HANDLE_TYPE);
         }
     }
 

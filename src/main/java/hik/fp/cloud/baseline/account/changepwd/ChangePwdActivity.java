@@ -338,16 +338,16 @@ public class ChangePwdActivity extends BaseMVPDaggerActivity<ChangePwdPresenter>
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        // These fields are filled only when saved state exists; otherwise they keep their
-        // defaults.
-        if (null != savedInstanceState) {
-            this.verifyCode = savedInstanceState.getString("verify_code");
-            this.handleType = savedInstanceState.getInt("handle_type");
-            this.userId = savedInstanceState.getString("user_id");
-            this.telphone = savedInstanceState.getString("telphone");
-            this.userName = savedInstanceState.getString("user_name");
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        // These fields are filled only when the launching intent has extras; otherwise they keep
+        // their defaults.
+        if (null != bundle) {
+            this.verifyCode = bundle.getString("verify_code");
+            this.handleType = bundle.getInt("handle_type");
+            this.userId = bundle.getString("user_id");
+            this.telphone = bundle.getString("telphone");
+            this.userName = bundle.getString("user_name");
         }
     }
 

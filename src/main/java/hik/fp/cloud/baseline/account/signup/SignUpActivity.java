@@ -70,10 +70,10 @@ public class SignUpActivity extends BaseMVPDaggerActivity<SignupPresenter>
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
-    super.initData(savedInstanceState);
-    if (savedInstanceState != null) {
-      isPerfect = savedInstanceState.getBoolean("extra_perfect", false);
+  public void initData(Bundle bundle) {
+    super.initData(bundle);
+    if (bundle != null) {
+      isPerfect = bundle.getBoolean("extra_perfect", false);
     }
   }
 
