@@ -21,7 +21,7 @@ class CaptchaObserver extends ErrorHandleObserver<CaptchaImage> {
     public void onNext(CaptchaImage captcha) {
 
         if (presenter.getView() != null){
-            ((LoginView) presenter.getView()).onCaptchaReceived(captcha);
+            presenter.getView().onCaptchaReceived(captcha);
         }
 
     }

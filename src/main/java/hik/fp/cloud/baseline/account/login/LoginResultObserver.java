@@ -31,7 +31,7 @@ class LoginResultObserver extends LoadingObserver<ApiResponse<StudentProfile>> {
         }
         if (response != null) {
             if (TextUtils.equals(response.getCode(), "0")) {
-                ((LoginView) presenter.getView()).onLoginSuccess(response.getData());
+                presenter.getView().onLoginSuccess(response.getData());
             }else if(TextUtils.equals(response.getCode(), "7352")
                     || TextUtils.equals(response.getCode(), "7365")
                     || TextUtils.equals(response.getCode(), "7359")
@@ -44,7 +44,7 @@ class LoginResultObserver extends LoadingObserver<ApiResponse<StudentProfile>> {
                 if (TextUtils.equals(response.getCode(), "7351")){
                     HuiToast.showToast(presenter.context,String.format(presenter.context.getString(R.string.fp_cloud_7351), response.getData().getLockedTime()));
                 }else {
-                    ((LoginView)presenter.getView()).onLoginFailed(response.getCode(), response.getData());
+                    presenter.getView().onLoginFailed(response.getCode(), response.getData());
                     //7359、7365 由页面自行处理，其余提示错误信息
                     if (!TextUtils.equals(response.getCode(), "7359") && !TextUtils.equals(response.getCode(), "7365")) {
                         HuiToast.showToast(presenter.context, response.getMsg());

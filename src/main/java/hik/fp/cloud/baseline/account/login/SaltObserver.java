@@ -20,7 +20,7 @@ class SaltObserver extends LoadingObserver<CaptchaCode> {
         // A null code is still forwarded, and onSaltReceived then skips the login request.
         // Detached views receive nothing.
         if (presenter.getView() != null){
-            ((LoginView)presenter.getView()).onSaltReceived(code);
+            presenter.getView().onSaltReceived(code);
         }
 
     }
