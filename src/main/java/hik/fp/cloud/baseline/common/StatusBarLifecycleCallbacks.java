@@ -42,7 +42,7 @@ public class StatusBarLifecycleCallbacks implements Application.ActivityLifecycl
             StatusBarUtils.setLightMode(activity);
             // The first child of android.R.id.content is the activity's layout root.
             // fitsSystemWindows keeps that root clear of the status bar.
-            FrameLayout contentFrameLayout = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout contentFrameLayout = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             View parentView = contentFrameLayout.getChildCount() > 0 ? contentFrameLayout.getChildAt(0) : null;
             if (parentView != null)
                 parentView.setFitsSystemWindows(true);

@@ -54,8 +54,8 @@ public class LogoutPopup extends PopupWindow {
         // the popup below.
         View view = LayoutInflater.from(context).inflate(R.layout.fp_cloud_baseline_pop_logout, null);
 
-        confirmView = (TextView) ViewFinder.findView(view, R.id.tv_cloud_pop_logout_logout);
-        cancelView = (TextView) ViewFinder.findView(view, R.id.tv_cloud_pop_logout_cancel);
+        confirmView = ViewFinder.findView(view, R.id.tv_cloud_pop_logout_logout);
+        cancelView = ViewFinder.findView(view, R.id.tv_cloud_pop_logout_cancel);
 
         setContentView(view);
 

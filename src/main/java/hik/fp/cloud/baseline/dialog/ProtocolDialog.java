@@ -98,10 +98,10 @@ public class ProtocolDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Inflated with a null parent, so the root's layout params are ignored.
         View layout = LayoutInflater.from(context).inflate(R.layout.fp_cloud_baseline_dialog_protocol, null);
-        disagreeView = (TextView) layout.findViewById(R.id.tv_cloud_dialog_protocol_not_agree);
-        agreeView = (TextView) layout.findViewById(R.id.tv_cloud_dialog_protocol_agree);
+        disagreeView = layout.findViewById(R.id.tv_cloud_dialog_protocol_not_agree);
+        agreeView = layout.findViewById(R.id.tv_cloud_dialog_protocol_agree);
 
-        contentView = (TextView) layout.findViewById(R.id.tv_cloud_dialog_protocol_content);
+        contentView = layout.findViewById(R.id.tv_cloud_dialog_protocol_content);
 
         setContentView(layout);
         //设置点击屏幕Dialog不消失

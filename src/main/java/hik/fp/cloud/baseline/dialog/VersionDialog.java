@@ -91,12 +91,12 @@ public class VersionDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View layout = LayoutInflater.from(context).inflate(R.layout.fp_cloud_baseline_dialog_version, null);
-        cancelButton = (TextView) layout.findViewById(R.id.tv_cloud_dialog_version_cancel);
-        updateButton = (TextView) layout.findViewById(R.id.tv_cloud_dialog_version_update);
-        messageView = (TextView) layout.findViewById(R.id.tv_cloud_dialog_version_msg);
+        cancelButton = layout.findViewById(R.id.tv_cloud_dialog_version_cancel);
+        updateButton = layout.findViewById(R.id.tv_cloud_dialog_version_update);
+        messageView = layout.findViewById(R.id.tv_cloud_dialog_version_msg);
         // Same id as cancelButton, so both fields hold one view. Hiding it in applyVersionInfo
         // hides the cancel button.
-        extraCancelView = (TextView) layout.findViewById(R.id.tv_cloud_dialog_version_cancel);
+        extraCancelView = layout.findViewById(R.id.tv_cloud_dialog_version_cancel);
 
         setContentView(layout);
         //设置点击屏幕Dialog不消失

@@ -73,7 +73,7 @@ public class HelpActivity extends BaseMVPDaggerActivity {
         CustomViewConfig customViewConfig = CustomViewHolder.copy();
         customViewConfig.setTitle(getString(R.string.fp_cloud_help));
         applyTitleConfig(customViewConfig);
-        contentLayout = (FrameLayout) ViewFinder.findView(this, R.id.fl_fp_cloud_baseline_content);
+        contentLayout = ViewFinder.findView(this, R.id.fl_fp_cloud_baseline_content);
         initWebView();
     }
 

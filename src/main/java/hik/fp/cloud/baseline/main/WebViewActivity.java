@@ -86,7 +86,7 @@ public class WebViewActivity extends BaseMVPDaggerActivity {
     @Override
     protected void initViews() {
 
-        contentLayout = (FrameLayout) ViewFinder.findView(this, R.id.fl_fp_cloud_baseline_content);
+        contentLayout = ViewFinder.findView(this, R.id.fl_fp_cloud_baseline_content);
         setupTitle();
         loadProtocolPage();
     }

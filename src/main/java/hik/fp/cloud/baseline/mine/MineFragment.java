@@ -162,21 +162,21 @@ public class MineFragment extends CloudBaseFragment<MinePresenter> implements Mi
 
     private void bindViews(View view) {
 
-        nameText = (TextView) ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_name);
-        classText = (TextView) ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_class);
+        nameText = ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_name);
+        classText = ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_class);
 
-        learnTimeText = (TextView) ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_learn_time);
-        questionText = (TextView) ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_question);
-        dayText = (TextView) ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_day);
+        learnTimeText = ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_learn_time);
+        questionText = ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_question);
+        dayText = ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_day);
 
-        courseCacheLayout = (FrameLayout) ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_course_cache);
-        infoLayout = (FrameLayout) ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_info);
-        orderLayout = (FrameLayout) ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_order);
-        accountManagerLayout = (FrameLayout) ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_account_manager);
-        helpLayout = (FrameLayout) ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_help);
-        versionLayout = (FrameLayout) ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_version);
+        courseCacheLayout = ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_course_cache);
+        infoLayout = ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_info);
+        orderLayout = ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_order);
+        accountManagerLayout = ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_account_manager);
+        helpLayout = ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_help);
+        versionLayout = ViewFinder.findView(view, R.id.fl_cloud_baseline_mine_version);
 
-        currentVersionText = (TextView) ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_current_version);
+        currentVersionText = ViewFinder.findView(view, R.id.tv_cloud_baseline_mine_current_version);
     }
 
     /**

@@ -39,8 +39,8 @@ public class VersionActivity extends BaseMVPDaggerActivity<VersionPresenter> imp
     }
 
     private void bindViews() {
-        versionTextView = (TextView) ViewFinder.findView(this, R.id.tv_fp_cloud_activity_version_current_version);
-        checkUpdateView = (TextView) ViewFinder.findView(this, R.id.tv_cloud_activity_version_check_update);
+        versionTextView = ViewFinder.findView(this, R.id.tv_fp_cloud_activity_version_current_version);
+        checkUpdateView = ViewFinder.findView(this, R.id.tv_cloud_activity_version_check_update);
     }
 
     private void setListeners() {
