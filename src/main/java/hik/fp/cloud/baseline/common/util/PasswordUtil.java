@@ -80,7 +80,7 @@ public class PasswordUtil {
         StringBuilder result = new StringBuilder();
         String digits = "0123456789";
         for (int i = 0; i < length; i++) {
-            result.append(digits.charAt((int) (random.nextInt(10))));
+            result.append(digits.charAt(random.nextInt(10)));
         }
         return result.toString();
     }
