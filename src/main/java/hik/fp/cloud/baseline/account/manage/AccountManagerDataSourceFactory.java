@@ -20,6 +20,6 @@ public final class AccountManagerDataSourceFactory implements Factory<AccountMan
     }
 
     public AccountManagerDataSource get() {
-        return provideDataSource((AccountManagerModule) null, (CloudApi) null);
+        return provideDataSource(null, null);
     }
 }

@@ -19,6 +19,6 @@ public final class AccountManagerViewFactory implements Factory<AccountManagerVi
     }
 
     public AccountManagerView get() {
-        return provideView((AccountManagerModule) null);
+        return provideView(null);
     }
 }
