@@ -15,8 +15,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
         // Requires setOnConfirmListener to have been called first. The listener runs before the
         // popup is dismissed.
-        LogoutPopup.OnConfirmListener confirmListener = dialog.listener;
-        confirmListener.onConfirm();
+        dialog.listener.onConfirm();
 
         dialog.dismiss();
     }

@@ -20,8 +20,7 @@ class ActivateObserver extends ErrorHandleObserver<Object> {
         if (presenter.getView() != null) {
             // Only a String payload is passed on; any other payload becomes an empty string.
             if (response instanceof String) {
-                String url = (String) response;
-                presenter.getView().onActivateSuccess(url);
+                presenter.getView().onActivateSuccess((String) response);
             } else {
                 presenter.getView().onActivateSuccess("");
             }

@@ -15,8 +15,7 @@ public final class AccountManagerDataSourceFactory implements Factory<AccountMan
      * Throws NullPointerException with this message if the module returns a null data source.
      */
     public static AccountManagerDataSource provideDataSource(AccountManagerModule module, CloudApi api) {
-        AccountManagerDataSource dataSource = module.createDataSource(api);
-        return Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.createDataSource(api), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public AccountManagerDataSource get() {

@@ -14,8 +14,7 @@ public final class AccountManagerViewFactory implements Factory<AccountManagerVi
      * Throws NullPointerException if the module was built with a null view.
      */
     public static AccountManagerView provideView(AccountManagerModule module) {
-        AccountManagerView view = module.getView();
-        return Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public AccountManagerView get() {

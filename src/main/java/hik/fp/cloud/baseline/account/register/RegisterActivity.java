@@ -154,8 +154,7 @@ public class RegisterActivity extends BaseMVPDaggerActivity<RegisterPresenter> i
             return false;
         }
         // Unchecked agreement blocks submission even when all fields are filled.
-        boolean checkSelect = agreeCheckBox.isChecked();
-        if (!checkSelect) {
+        if (!agreeCheckBox.isChecked()) {
             return false;
         }
         return true;

@@ -111,7 +111,6 @@ public class PasswordUtil {
         iv = iv.substring(0, 16);
         iv = iv.toLowerCase();
         byte[] dectyptContent = EncryptUtils.encryptAES(pwd_salt1.getBytes(), key.getBytes(), "AES/CFB/NoPadding", iv.getBytes());
-        String aes = android.util.Base64.encodeToString(dectyptContent, Base64.NO_WRAP);
-        return aes;
+        return android.util.Base64.encodeToString(dectyptContent, Base64.NO_WRAP);
     }
 }

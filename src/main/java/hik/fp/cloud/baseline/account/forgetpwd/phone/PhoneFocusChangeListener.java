@@ -1,6 +1,5 @@
 package hik.fp.cloud.baseline.account.forgetpwd.phone;
 
-import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -19,9 +18,7 @@ class PhoneFocusChangeListener implements View.OnFocusChangeListener {
   @Override
   public void onFocusChange(View v, boolean hasFocus) {
     if (hasFocus) {
-      Editable editable = activity.telEditText.getText();
-      String content = editable.toString();
-      if (!TextUtils.isEmpty(content)) {
+      if (!TextUtils.isEmpty(activity.telEditText.getText().toString())) {
         activity.clearIcon.setVisibility(View.VISIBLE);
       } else {
         activity.clearIcon.setVisibility(View.GONE);
