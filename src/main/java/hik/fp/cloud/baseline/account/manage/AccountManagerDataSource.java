@@ -11,5 +11,5 @@ public interface AccountManagerDataSource extends BaseModel {
     /**
      * Emits the raw ApiResponse; the repository backs it with the logout call.
      */
-    Observable<ApiResponse> fetchUserInfo();
+    Observable<ApiResponse> logout();
 }

@@ -20,7 +20,7 @@ public class AccountManagerPresenter extends BasePresenter<AccountManagerDataSou
      */
     public void logout() {
         // Network work runs on io; LogoutSubscriber runs on the main thread because it navigates.
-        model.fetchUserInfo()
+        model.logout()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogoutSubscriber(this, context));

@@ -20,8 +20,7 @@ public class AccountManagerRepository implements AccountManagerDataSource {
     }
 
     @Override
-    public Observable<ApiResponse> fetchUserInfo() {
-        // Despite the method name, this sends a logout request.
+    public Observable<ApiResponse> logout() {
         LogoutRequest request = new LogoutRequest();
         // The token is read when the call is made, so an empty token is sent as is.
         request.setToken(AppPrefs.getInstance().getToken());
