@@ -18,8 +18,8 @@ class UpdateDialogCallback implements VersionDialog.UpdateListener {
         // Only result 1 starts a download; any other value does nothing.
         if (1 == result) {
             // Stored on the activity, which replaces any earlier updater.
-            activity.updateDialog = new ApkUpdater(activity);
-            activity.updateDialog.download(downloadUrl);
+            activity.apkUpdater = new ApkUpdater(activity);
+            activity.apkUpdater.download(downloadUrl);
         }
     }
 }

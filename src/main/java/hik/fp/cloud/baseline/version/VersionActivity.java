@@ -25,7 +25,7 @@ public class VersionActivity extends BaseMVPDaggerActivity<VersionPresenter> imp
     /**
      * Set by UpdateDialogCallback when the user confirms the update. It is replaced each time.
      */
-    ApkUpdater updateDialog;
+    ApkUpdater apkUpdater;
 
     // 当前版本
     private TextView versionTextView;
