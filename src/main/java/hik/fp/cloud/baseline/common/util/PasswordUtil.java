@@ -18,7 +18,7 @@ public class PasswordUtil {
      */
     public static int getPasswordStrength(String user, String pwd) {
         //密码过弱（为空，少于8位，与帐号或帐号倒序相同，纯数字，纯大写，纯小写，纯特殊字符）
-        if (TextUtils.isEmpty(pwd) || pwd.length() < 8 || pwd.equals(user) || pwd.equals(reverse2(user))
+        if (TextUtils.isEmpty(pwd) || pwd.length() < 8 || pwd.equals(user) || pwd.equals(reverse(user))
                 || isAllDigits(pwd) || isAllUpperCase(pwd) || isAllLowerCase(pwd) || isAllSpecialChars(pwd)) {
             return 0;
         }
@@ -48,7 +48,7 @@ public class PasswordUtil {
         return Pattern.compile("^[^A-Za-z0-9]+$").matcher(src).matches();
     }
 
-    private static String reverse2(String origin) {
+    private static String reverse(String origin) {
         sharedBuffer.setLength(0);
         return sharedBuffer.append(origin).reverse().toString();
     }
@@ -110,7 +110,7 @@ public class PasswordUtil {
         String iv = EncryptUtils.encryptMD5ToString(key);
         iv = iv.substring(0, 16);
         iv = iv.toLowerCase();
-        byte[] dectyptContent = EncryptUtils.encryptAES(pwd_salt1.getBytes(), key.getBytes(), "AES/CFB/NoPadding", iv.getBytes());
-        return android.util.Base64.encodeToString(dectyptContent, Base64.NO_WRAP);
+        byte[] encryptedContent = EncryptUtils.encryptAES(pwd_salt1.getBytes(), key.getBytes(), "AES/CFB/NoPadding", iv.getBytes());
+        return android.util.Base64.encodeToString(encryptedContent, Base64.NO_WRAP);
     }
 }
