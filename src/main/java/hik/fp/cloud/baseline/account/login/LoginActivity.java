@@ -164,15 +164,15 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
         if (isFirst) {
             showFirstOpenDialog();
         }
-        String s_str = getString(R.string.fp_cloud_login_protocol_text);
-        protocolView.setText(s_str);
-        SpannableStringBuilder style = new SpannableStringBuilder(s_str);
+        String protocolText = getString(R.string.fp_cloud_login_protocol_text);
+        protocolView.setText(protocolText);
+        SpannableStringBuilder style = new SpannableStringBuilder(protocolText);
         // Span offsets are fixed positions in the resource string: the agreement covers characters
         // 8 to 13 and the policy runs from 15 to the end. A translation shorter than 15 characters
         // makes setSpan throw, and a different word layout puts the links on the wrong text.
         style.setSpan(new UserAgreementSpan(LoginActivity.this), 8, 14,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(new PrivacyPolicySpan(LoginActivity.this), 15, s_str.length(),
+        style.setSpan(new PrivacyPolicySpan(LoginActivity.this), 15, protocolText.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         protocolView.setMovementMethod(LinkMovementMethod.getInstance());
