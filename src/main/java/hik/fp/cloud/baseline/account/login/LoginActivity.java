@@ -364,9 +364,9 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
 
 
     @Override
-    public void onSaltReceived(CaptchaCode salt) {
-        // A null salt ends the flow silently: no login request is sent and nothing is shown.
-        if (salt != null) {
+    public void onSaltReceived(CaptchaCode code) {
+        // A null code ends the flow silently: no login request is sent and nothing is shown.
+        if (code != null) {
             LoginRequest request = new LoginRequest();
             // These are sent even when no captcha was ever requested; captchaId is then still
             // null.
@@ -376,10 +376,10 @@ public class LoginActivity extends BaseMVPDaggerActivity<LoginPresenter> impleme
             request.setLoginWay("2");
             request.setLoginName(userName);
             // The request carries the salted hash, never the typed password.
-            request.setPassword(PasswordUtil.hashPasswordWithSalt(password, salt.getSalt(), salt.getVcode()));
+            request.setPassword(PasswordUtil.hashPasswordWithSalt(password, code.getSalt(), code.getVcode()));
             request.setSystem("Android");
             request.setLoginType("p5");
-            request.setCodeId(salt.getCodeId());
+            request.setCodeId(code.getCodeId());
             presenter.login(request);
         }
     }
