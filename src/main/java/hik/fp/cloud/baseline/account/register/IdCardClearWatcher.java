@@ -18,10 +18,10 @@ class IdCardClearWatcher extends BaseTextWatcher {
   }
 
   @Override
-  public void afterTextChanged(android.text.Editable arg0) {
+  public void afterTextChanged(android.text.Editable s) {
     activity.updateRegisterButton();
     // 输入框有文字则显示删除图标，反之则隐藏
-    if (!TextUtils.isEmpty(arg0.toString())) {
+    if (!TextUtils.isEmpty(s.toString())) {
       activity.phoneClearIcon.setVisibility(View.VISIBLE);
     } else {
       activity.phoneClearIcon.setVisibility(View.GONE);

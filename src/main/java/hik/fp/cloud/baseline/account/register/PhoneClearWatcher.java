@@ -19,10 +19,10 @@ class PhoneClearWatcher extends BaseTextWatcher {
   }
 
   @Override
-  public void afterTextChanged(Editable arg0) {
+  public void afterTextChanged(Editable s) {
     activity.updateRegisterButton();
     // 输入框有文字则显示删除图标，反之则隐藏
-    if (!TextUtils.isEmpty(arg0.toString())) {
+    if (!TextUtils.isEmpty(s.toString())) {
       activity.verifyClearIcon.setVisibility(View.VISIBLE);
     } else {
       activity.verifyClearIcon.setVisibility(View.GONE);
