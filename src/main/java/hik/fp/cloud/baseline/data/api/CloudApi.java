@@ -95,7 +95,7 @@ public interface CloudApi {
      * 根据手机号获取忘记密码短信验证码
      */
     @GET("us/password/app/v1/forget/getMsgCaptcha")
-    Observable<ApiResponse> getForgetMsgCaptcha(@Query("phone") String userName);
+    Observable<ApiResponse> getForgetMsgCaptcha(@Query("phone") String phone);
 
     /**
      * 账号激活
