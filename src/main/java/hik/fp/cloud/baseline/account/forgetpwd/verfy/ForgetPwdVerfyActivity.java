@@ -83,12 +83,12 @@ public class ForgetPwdVerfyActivity extends
   /**
    * Passes the returned code and user name, with the flow type and phone, on to ChangePwdActivity.
    */
-  private void openChangePwd(VerifyRequest verifyCode) {
+  private void openChangePwd(VerifyRequest verifyResult) {
     Bundle bundle = new Bundle();
-    bundle.putString("verify_code", verifyCode.getVerifyCode());
+    bundle.putString("verify_code", verifyResult.getVerifyCode());
     bundle.putInt("handle_type", handleType);
     bundle.putString("telphone", telephone);
-    bundle.putString("user_name", verifyCode.getUserName());
+    bundle.putString("user_name", verifyResult.getUserName());
     IntentHelper.startActivity(this, ChangePwdActivity.class, bundle);
   }
 
@@ -103,8 +103,8 @@ public class ForgetPwdVerfyActivity extends
   }
 
   @Override
-  public void onVerifySuccess(VerifyRequest verifyCode) {
-    openChangePwd(verifyCode);
+  public void onVerifySuccess(VerifyRequest verifyResult) {
+    openChangePwd(verifyResult);
   }
 
   @Override
@@ -205,7 +205,7 @@ public class ForgetPwdVerfyActivity extends
   }
 
   @Override
-  public void onUserInfoLoaded(VerifyRequest verifyCode) {
-    openChangePwd(verifyCode);
+  public void onUserInfoLoaded(VerifyRequest verifyResult) {
+    openChangePwd(verifyResult);
   }
 }

@@ -8,7 +8,7 @@ public interface ForgetPwdVerfyView extends PageStateView {
   /**
    * 验证码校验成功
    */
-  void onVerifySuccess(VerifyRequest verifyCode);
+  void onVerifySuccess(VerifyRequest verifyResult);
 
   /**
    * 重新发送验证码成功
@@ -23,5 +23,5 @@ public interface ForgetPwdVerfyView extends PageStateView {
   /**
    * Called with the forget-password check result. onVerifySuccess gets the change-password one.
    */
-  void onUserInfoLoaded(VerifyRequest verifyCode);
+  void onUserInfoLoaded(VerifyRequest verifyResult);
 }

@@ -18,9 +18,9 @@ class VerifyCodeSubscriber extends ErrorHandleObserver<VerifyRequest> {
   }
 
   @Override
-  public void onNext(VerifyRequest verifyCode) {
+  public void onNext(VerifyRequest verifyResult) {
      if(presenter.getView() != null) {
-       presenter.getView().onVerifySuccess(verifyCode);
+       presenter.getView().onVerifySuccess(verifyResult);
      }
   }
 }

@@ -19,9 +19,9 @@ class VerifyUserInfoSubscriber extends ErrorHandleObserver<VerifyRequest> {
   }
 
   @Override
-  public void onNext(VerifyRequest verifyCode) {
+  public void onNext(VerifyRequest verifyResult) {
     if (presenter.getView() != null) {
-      presenter.getView().onUserInfoLoaded(verifyCode);
+      presenter.getView().onUserInfoLoaded(verifyResult);
     }
   }
 }
