@@ -8,9 +8,9 @@ import hik.fp.cloud.baseline.R;
 public class CodeCountDownTimer extends CountDownTimer {
     private TextView textView;
 
-    public CodeCountDownTimer(TextView t, long millisInFuture, long countDownInterval) {
+    public CodeCountDownTimer(TextView textView, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.textView = t;
+        this.textView = textView;
     }
 
     @Override
