@@ -150,11 +150,11 @@ public class IdCardUtil {
     }
 
     private static int[] toIntArray(char[] codeChars) throws NumberFormatException {
-        int len = 0;
+        int index = 0;
         int[] codeNumbers = new int[codeChars.length];
         for (char c : codeChars) {
-            codeNumbers[len] = Integer.parseInt(String.valueOf(c));
-            len++;
+            codeNumbers[index] = Integer.parseInt(String.valueOf(c));
+            index++;
         }
         return codeNumbers;
     }
