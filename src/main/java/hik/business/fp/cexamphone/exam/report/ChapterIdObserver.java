@@ -9,7 +9,7 @@ import hik.common.fp.errorhandle.observer.ErrorHandleObserver;
  */
 class ChapterIdObserver extends ErrorHandleObserver<Object> {
     /**
-     * Delivers the next chapter id from recordExamStart.
+     * Delivers the next chapter id from loadNextChapterId.
      */
     final ExamReportPresenter presenter;
 
@@ -19,14 +19,14 @@ class ChapterIdObserver extends ErrorHandleObserver<Object> {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(Object nextChapterId) {
         if (this.presenter.getView() != null) {
             // Any payload that is not a String becomes null, which makes the activity show the
             // exam-style actions.
-            if (o instanceof String) {
-                this.presenter.getView().showMessage2((String) o);
+            if (nextChapterId instanceof String) {
+                this.presenter.getView().showNextChapter((String) nextChapterId);
             } else {
-                this.presenter.getView().showMessage2(null);
+                this.presenter.getView().showNextChapter(null);
             }
         }
     }

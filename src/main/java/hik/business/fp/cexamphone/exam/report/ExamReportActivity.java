@@ -141,7 +141,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
     }
 
     /**
-     * chapterId is set only in showMessage2, so it stays null until that callback has run.
+     * chapterId is set only in showNextChapter, so it stays null until that callback has run.
      */
     private void startPractiseNext() {
         Bundle bundle = new Bundle();
@@ -252,7 +252,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
             presenter.loadLastReport(stuExamId);
             //请求下一章节信息
             if (fromSource) {
-                presenter.recordExamStart(stuExamId);
+                presenter.loadNextChapterId(stuExamId);
             } else {
                 examActionLayout.setVisibility(View.VISIBLE);
                 practiseActionLayout.setVisibility(View.GONE);
@@ -272,8 +272,8 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
     }
 
     @Override
-    public void showMessage2(String s) {
-        this.chapterId = s;
+    public void showNextChapter(String nextChapterId) {
+        this.chapterId = nextChapterId;
         // A null or empty id means there is no next chapter, and the exam-style actions are shown.
         // Otherwise the practise actions are shown until checkNextChapter may call showNoData.
         if (TextUtils.isEmpty(chapterId)) {

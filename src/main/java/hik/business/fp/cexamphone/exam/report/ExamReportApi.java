@@ -8,7 +8,7 @@ import hik.common.fp.basekit.mvp_dagger.MvpModel;
 import io.reactivex.Observable;
 
 /**
- * checkNextChapter and recordExamStart return untyped wrappers. The report calls carry typed
+ * checkNextChapter and getNextChapterId return untyped wrappers. The report calls carry typed
  * payloads.
  */
 public interface ExamReportApi extends MvpModel {
@@ -16,7 +16,7 @@ public interface ExamReportApi extends MvpModel {
 
     Observable<CExamBaseBean<ExamPaperReportResponse>> getExamPaperReport(String id);
 
-    Observable<CExamBaseBean> recordExamStart(String studexamId);
+    Observable<CExamBaseBean> getNextChapterId(String chapterId);
 
     Observable<CExamBaseBean<LastReportResponse>> getLastReport(String id);
 }

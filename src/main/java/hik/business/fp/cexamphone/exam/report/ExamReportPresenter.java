@@ -27,8 +27,8 @@ public class ExamReportPresenter extends BasePresenter<ExamReportApi, ExamReport
                 .subscribe(new LastReportObserver(this, this.context, this.getView()));
     }
 
-    public void recordExamStart(String studexamId) {
-        model.recordExamStart(studexamId)
+    public void loadNextChapterId(String chapterId) {
+        model.getNextChapterId(chapterId)
                 .compose(RxTransformers.unwrapDataWithDefault())
                 .subscribe(new ChapterIdObserver(this, context));
     }

@@ -32,7 +32,7 @@ public class ExamReportRepository implements ExamReportApi {
     }
 
     @Override
-    public Observable<CExamBaseBean> recordExamStart(String id) {
+    public Observable<CExamBaseBean> getNextChapterId(String id) {
         return apiService.getNextChapterId(id);
     }
 

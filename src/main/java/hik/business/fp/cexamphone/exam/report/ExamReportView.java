@@ -12,7 +12,7 @@ public interface ExamReportView extends PageStateView {
 
     void showLastReport(LastReportResponse lastReportResponse);
 
-    void showMessage2(String message);
+    void showNextChapter(String nextChapterId);
 
     void showNoData();
 }
