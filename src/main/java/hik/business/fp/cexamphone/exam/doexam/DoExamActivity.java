@@ -235,7 +235,7 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
             // Only exam mode submits when time runs out. Practice mode only counts elapsed time.
             timerView.setOnTimeListener(() -> {
                 // Submit type 4 marks a submit caused by the timer running out.
-                // showQuestionPosition checks for the same 4 to open the report.
+                // showSubmitResult checks for the same 4 to open the report.
                 submitBody.setSubmitType(4);
                 submitBody.setCostTime(String.valueOf(timerView.getCurrentTime()));
                 submitBody.setQuestionId(pagerAdapter.getQuestions().get(currentIndex).getQuestionId());
@@ -605,10 +605,10 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
      * 提交完成
      */
     @Override
-    public void showQuestionPosition(int index) {
+    public void showSubmitResult(int submitType) {
         // 4 is the same code the timer's timeout submit uses. Any other result is treated as an
         // ordinary save.
-        if (index == 4) {
+        if (submitType == 4) {
             HuiToast.showToast(this, "答题时间已经结束，试卷已提交");
 
             Bundle bundle = new Bundle();

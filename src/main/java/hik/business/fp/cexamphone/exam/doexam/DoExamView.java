@@ -40,8 +40,8 @@ public interface DoExamView extends PageStateView {
     void showExamReport(ExamPaperReportResponse response);
 
     /**
-     * 展示题目位置
+     * 提交完成
      */
-    void showQuestionPosition(int position);
+    void showSubmitResult(int submitType);
 
 }
