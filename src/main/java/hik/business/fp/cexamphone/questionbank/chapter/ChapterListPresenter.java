@@ -43,8 +43,8 @@ public class ChapterListPresenter extends BasePresenter<ChapterListModel, Chapte
      * Unlike the two list loads, the response here is untyped Object; the subscriber checks for a
      * String itself.
      */
-    public void loadChapterDetail(String courseName, String chapterId, String chapterName) {
+    public void loadChapterDetail(String courseId, String chapterId, String chapterName) {
         model.fetchChapterDetail(chapterId).compose(RxTransformers.<Object>unwrapDataWithDefault())
-                .subscribe(new ChapterNameSubscriber(this, context, getView(), courseName, chapterId, chapterName));
+                .subscribe(new ChapterNameSubscriber(this, context, getView(), courseId, chapterId, chapterName));
     }
 }

@@ -20,5 +20,5 @@ public interface ChapterListView extends PageStateView {
     /**
      * Parameter names describe the view side; callers pass their own fields in their own order.
      */
-    void showChapterDetail(String chapterName, String tab, String courseName, String chapterId);
+    void showChapterDetail(String practiceStatus, String courseId, String chapterId, String chapterName);
 }

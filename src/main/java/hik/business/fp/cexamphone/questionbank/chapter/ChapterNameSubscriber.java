@@ -11,28 +11,28 @@ import hik.common.fp.errorhandle.observer.LoadingObserver;
 
 class ChapterNameSubscriber extends LoadingObserver<Object> {
     final ChapterListPresenter presenter;
-    final String name;
-    final String key;
-    final String label;
+    final String courseId;
+    final String chapterId;
+    final String chapterName;
 
     /**
-     * Keeps the course name, chapter id and chapter name from the request so they can be handed to
+     * Keeps the course id, chapter id and chapter name from the request so they can be handed to
      * the view with the server's result.
      */
-    ChapterNameSubscriber(ChapterListPresenter presenter, Context context, PageStateView stateView, String name, String key, String label) {
+    ChapterNameSubscriber(ChapterListPresenter presenter, Context context, PageStateView stateView, String courseId, String chapterId, String chapterName) {
         super(context, stateView);
         this.presenter = presenter;
-        this.name = name;
-        this.key = key;
-        this.label = label;
+        this.courseId = courseId;
+        this.chapterId = chapterId;
+        this.chapterName = chapterName;
     }
 
     @Override
-    public void onNext(Object chapterName) {
+    public void onNext(Object practiceStatus) {
         // Only a String payload reaches the view; any other result, or a detached view, is dropped
         // without notice.
-        if (presenter.getView() != null && chapterName instanceof String) {
-            presenter.getView().showChapterDetail((String) chapterName, name, key, label);
+        if (presenter.getView() != null && practiceStatus instanceof String) {
+            presenter.getView().showChapterDetail((String) practiceStatus, courseId, chapterId, chapterName);
         }
     }
 }
