@@ -58,7 +58,7 @@ public interface ExamApi {
      * from it. The same holds for getPracticeStatus and getNextChapterId.
      */
     @POST("ces/QuestionApp/v1/saveOrSubmit")
-    Observable<CExamBaseBean> saveOrSubmit(@Body SubmitBody practiceQuestionsBody);
+    Observable<CExamBaseBean> saveOrSubmit(@Body SubmitBody submitBody);
 
     @GET("ces/QuestionApp/v1/getPracticeStatus")
     Observable<CExamBaseBean> getPracticeStatus(@Query("chapterId") String chapterId);
@@ -79,14 +79,14 @@ public interface ExamApi {
     Observable<CExamBaseBean<List<ChapterPracticeRateDetailResponse>>> getChapterPracticeRateDetail(@Query("courseId") String courseId);
 
     /**
-     * The Java parameter is named paperId, but the annotation names it examPaperTemplateId.
+     * The Java parameter is named templateId, and the annotation names it examPaperTemplateId.
      */
     @GET("ces/examPaperApp/v1/querySutExamPaperDetail")
-    Observable<CExamBaseBean<ExamPaperDetailResponse>> getExamPaperDetail(@Query("examPaperTemplateId") String paperId);
+    Observable<CExamBaseBean<ExamPaperDetailResponse>> getExamPaperDetail(@Query("examPaperTemplateId") String templateId);
 
     /**
-     * The parameter is named courseId, but the annotation names it chapterId.
+     * The parameter is named chapterId, as the annotation names it.
      */
     @GET("ces/QuestionApp/v1/getLastReport")
-    Observable<CExamBaseBean<LastReportResponse>> getLastReport(@Query("chapterId") String courseId);
+    Observable<CExamBaseBean<LastReportResponse>> getLastReport(@Query("chapterId") String chapterId);
 }
