@@ -21,23 +21,23 @@ public class ExamRouter implements FragmentLauncher {
     }
 
     /**
-     * A courseId of "0" opens DoExamActivity in chapter mode, with examId as the chapter id. Any
-     * other value, null included, opens the exam report for examId. In both branches the type
+     * A pageType of "0" opens DoExamActivity in chapter mode, with examId as the chapter id. Any
+     * other value, null included, opens the exam report for examId. In both branches the courseId
      * argument is passed on as the course id.
      */
     @Override
-    public void openPage(Context context, String courseId, String type, String examId) {
-        if (TextUtils.equals(courseId, "0")) {
+    public void openPage(Context context, String pageType, String courseId, String examId) {
+        if (TextUtils.equals(pageType, "0")) {
             Bundle bundle = new Bundle();
             bundle.putString("intent_chapter_id", examId);
-            bundle.putString("intent_course_id", type);
+            bundle.putString("intent_course_id", courseId);
             bundle.putInt("intent_type", ExamConstants.TYPE_CHAPTER);
             IntentHelper.startActivity(context, DoExamActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putInt("type", ExamConstants.TYPE_EXAM);
             bundle.putString("id", examId);
-            bundle.putString("intent_course_id", type);
+            bundle.putString("intent_course_id", courseId);
             IntentHelper.startActivity(context, ExamReportActivity.class, bundle);
         }
     }
