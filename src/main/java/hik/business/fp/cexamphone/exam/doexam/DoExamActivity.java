@@ -252,18 +252,18 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
      * 初始化数据
      */
     @Override
-    public void initData(Bundle arg0) {
-        super.initData(arg0);
-        if (arg0 != null) {
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        if (bundle != null) {
             // Missing arguments leave the defaults: examType 0 and no ids.
-            examType = arg0.getInt("intent_type");
-            chapterId = arg0.getString("intent_chapter_id");
-            courseId = arg0.getString("intent_course_id");
-            templateId = arg0.getString("intent_template_id");
-            stuExamPaperId = arg0.getString("intent_stuexam_id");
-            fromReport = arg0.getBoolean("intent_from", false);
+            examType = bundle.getInt("intent_type");
+            chapterId = bundle.getString("intent_chapter_id");
+            courseId = bundle.getString("intent_course_id");
+            templateId = bundle.getString("intent_template_id");
+            stuExamPaperId = bundle.getString("intent_stuexam_id");
+            fromReport = bundle.getBoolean("intent_from", false);
             // Unlike the card result, this start index is used as a 0-based page index directly.
-            currentIndex = arg0.getInt("intent_index", 0);
+            currentIndex = bundle.getInt("intent_index", 0);
         }
     }
 

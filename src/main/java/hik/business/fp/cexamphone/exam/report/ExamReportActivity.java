@@ -297,16 +297,16 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
     }
 
     @Override
-    public void initData(Bundle arguments) {
-        super.initData(arguments);
-        if (arguments != null) {
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        if (bundle != null) {
             // These keys must match the caller's spelling exactly, including "intent_tmplate_id".
             // A missing "type" reads as 0 and a missing "intent_from" reads as false.
-            stuExamId = arguments.getString("id");
-            examType = arguments.getInt("type");
-            courseId = arguments.getString("intent_course_id");
-            templateId = arguments.getString("intent_tmplate_id");
-            fromSource = arguments.getBoolean("intent_from", false);
+            stuExamId = bundle.getString("id");
+            examType = bundle.getInt("type");
+            courseId = bundle.getString("intent_course_id");
+            templateId = bundle.getString("intent_tmplate_id");
+            fromSource = bundle.getBoolean("intent_from", false);
         }
     }
 

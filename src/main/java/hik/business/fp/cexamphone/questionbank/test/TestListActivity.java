@@ -141,11 +141,11 @@ public class TestListActivity extends BaseMVPDaggerActivity<TestListPresenter> i
     }
 
     @Override
-    public void initData(Bundle savedState) {
-        super.initData(savedState);
-        if (savedState != null) {
+    public void initData(Bundle bundle) {
+        super.initData(bundle);
+        if (bundle != null) {
             // "type" is read only when a bundle is given. Otherwise examType stays 0.
-            examType = savedState.getInt("type");
+            examType = bundle.getInt("type");
         }
     }
 
