@@ -69,7 +69,7 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
     /**
      * 答案卡从哪里过来
      */
-    private boolean fromReport = false;
+    private boolean fromChapterList = false;
     /**
      * 章节id
      */
@@ -261,7 +261,7 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
             courseId = bundle.getString("intent_course_id");
             templateId = bundle.getString("intent_template_id");
             stuExamPaperId = bundle.getString("intent_stuexam_id");
-            fromReport = bundle.getBoolean("intent_from", false);
+            fromChapterList = bundle.getBoolean("intent_from", false);
             // Unlike the card result, this start index is used as a 0-based page index directly.
             currentIndex = bundle.getInt("intent_index", 0);
         }
@@ -498,7 +498,7 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("intent_data", submitBody);
                 bundle.putInt("intent_type", examType == ExamConstants.PRACTICE ? ExamConstants.CARD_PRACTICE : ExamConstants.CARD_EXAM);
-                bundle.putBoolean("intent_from", fromReport);
+                bundle.putBoolean("intent_from", fromChapterList);
                 // Request code 10. The card's chosen question comes back through onActivityResult.
                 IntentHelper.startActivityForResult(this, ExamCardActivity.class, 10, bundle);
             } else {

@@ -103,7 +103,7 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
      * Read from the "intent_from" extra (default false) and forwarded to the report only for
      * chapter exams.
      */
-    private boolean fromDoExam = false;
+    private boolean fromChapterList = false;
 
     /**
      * Looks up the three section titles and grids; must run before setupRecyclerViews, which uses
@@ -218,7 +218,7 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
 
     /**
      * Paper exams pass the paper id and template id. Any other type is reported as a chapter exam,
-     * with chapter id, course id and fromDoExam. Open DoExamActivity instances are finished before
+     * with chapter id, course id and fromChapterList. Open DoExamActivity instances are finished before
      * the report starts, and this card closes too, so Back from the report does not return to the
      * exam.
      */
@@ -233,7 +233,7 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
             bundle.putInt("type", ExamConstants.EXAM_TYPE_CHAPTER);
             bundle.putString("id", submitBody.getChapterId());
             bundle.putString("intent_course_id", submitBody.getCourseId());
-            bundle.putBoolean("intent_from", fromDoExam);
+            bundle.putBoolean("intent_from", fromChapterList);
         }
 
         ActivityStack.getInstance().finishActivities(DoExamActivity.class);
@@ -295,7 +295,7 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
             //拿到上一个界面传递过来的数据
             submitBody = (SubmitBody) bundle.getParcelable("intent_data");
             examType = bundle.getInt("intent_type");
-            fromDoExam = bundle.getBoolean("intent_from", false);
+            fromChapterList = bundle.getBoolean("intent_from", false);
         }
     }
 }

@@ -62,7 +62,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
     //考试类型
     int examType;
     //获取from来源
-    private boolean fromSource = false;
+    private boolean fromChapterList = false;
     /**
      * Zero-based index of the question to open in DoExamActivity. Item clicks set it to the
      * question number minus one, and onResume puts it back to 0.
@@ -135,7 +135,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
         bundle.putInt("intent_type", ExamConstants.TYPE_CHAPTER_ANALYSIS);
         bundle.putString("intent_chapter_id", stuExamId);
         bundle.putString("intent_course_id", courseId);
-        bundle.putBoolean("intent_from", fromSource);
+        bundle.putBoolean("intent_from", fromChapterList);
         bundle.putInt("intent_index", questionIndex);
         IntentHelper.startActivity(this, DoExamActivity.class, bundle);
     }
@@ -148,7 +148,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
         bundle.putInt("intent_type", ExamConstants.TYPE_PRACTISE);
         bundle.putString("intent_chapter_id", chapterId);
         bundle.putString("intent_course_id", courseId);
-        bundle.putBoolean("intent_from", fromSource);
+        bundle.putBoolean("intent_from", fromChapterList);
         IntentHelper.startActivity(this, DoExamActivity.class, bundle);
     }
 
@@ -157,7 +157,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
         bundle.putInt("intent_type", ExamConstants.TYPE_PRACTISE);
         bundle.putString("intent_chapter_id", stuExamId);
         bundle.putString("intent_course_id", courseId);
-        bundle.putBoolean("intent_from", fromSource);
+        bundle.putBoolean("intent_from", fromChapterList);
         IntentHelper.startActivity(this, DoExamActivity.class, bundle);
     }
 
@@ -245,13 +245,13 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
 
     @Override
     protected void initViews() {
-        // examType, stuExamId and fromSource must already be set from the arguments.
+        // examType, stuExamId and fromChapterList must already be set from the arguments.
         bindViews();
         initRecyclerViews();
         if (examType == ExamConstants.TYPE_PRACTISE_REPORT) {
             presenter.loadLastReport(stuExamId);
             //请求下一章节信息
-            if (fromSource) {
+            if (fromChapterList) {
                 presenter.loadNextChapterId(stuExamId);
             } else {
                 examActionLayout.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
             examType = bundle.getInt("type");
             courseId = bundle.getString("intent_course_id");
             templateId = bundle.getString("intent_tmplate_id");
-            fromSource = bundle.getBoolean("intent_from", false);
+            fromChapterList = bundle.getBoolean("intent_from", false);
         }
     }
 
