@@ -63,12 +63,12 @@ public class ExamApplicationDelegeta implements IHiApplicationDelegate {
     }
 
     @Override
-    public void onTrimMemory(int i) {
+    public void onTrimMemory(int level) {
 
     }
 
     @Override
-    public void receiveRemoteNotification(boolean b, Map<String, Object> map) {
+    public void receiveRemoteNotification(boolean background, Map<String, Object> content) {
 
     }
 }
