@@ -16,15 +16,15 @@ public class IndexModelImpl implements IndexModel {
     /**
      * The API given by the component. Every fetch goes straight to it.
      */
-    private ExamApi repository;
+    private ExamApi api;
 
-    public IndexModelImpl(ExamApi repository) {
-        this.repository = repository;
+    public IndexModelImpl(ExamApi api) {
+        this.api = api;
     }
 
     @Override
     public Observable<CExamBaseBean<List<PracticeRateResponse>>> fetchPracticeRates() {
         // Passes the API observable through as it is; unwrapping happens in IndexPresenter.
-        return repository.getPracticeRate();
+        return api.getPracticeRate();
     }
 }

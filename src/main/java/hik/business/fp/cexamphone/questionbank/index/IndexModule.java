@@ -19,7 +19,7 @@ public class IndexModule {
         return view;
     }
 
-    public IndexModel createModel(ExamApi repository) {
-        return  new IndexModelImpl(repository);
+    public IndexModel createModel(ExamApi api) {
+        return  new IndexModelImpl(api);
     }
 }
