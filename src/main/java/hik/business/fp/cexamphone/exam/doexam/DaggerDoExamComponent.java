@@ -29,9 +29,9 @@ public final class DaggerDoExamComponent implements DoExamComponent {
         return ExamServiceFactory.provideExamService(this.examModule, ExamApiFactory.provideExamApi(this.appComponent));
     }
 
-    private DaggerDoExamComponent(ExamModule examComponentExamModule, ExamApiProvider apiProvider, ActivityConfig activityConfig) {
+    private DaggerDoExamComponent(ExamModule examModule, ExamApiProvider apiProvider, ActivityConfig activityConfig) {
         this.appComponent = apiProvider;
-        this.examModule = examComponentExamModule;
+        this.examModule = examModule;
     }
 
     private DoExamActivity injectActivity(DoExamActivity activity) {
@@ -51,15 +51,15 @@ public final class DaggerDoExamComponent implements DoExamComponent {
         private ExamApiProvider appComponent;
         private ActivityConfig activityComponent;
 
-        public Builder setExamModule(ExamModule examModuleExamModule) {
-            Preconditions.checkNotNull(examModuleExamModule);
-            this.examModule = (ExamModule) examModuleExamModule;
+        public Builder setExamModule(ExamModule examModule) {
+            Preconditions.checkNotNull(examModule);
+            this.examModule = (ExamModule) examModule;
             return this;
         }
 
-        public Builder setActivityComponent(ActivityConfig activityComponentActivityConfig) {
-            Preconditions.checkNotNull(activityComponentActivityConfig);
-            this.activityComponent = (ActivityConfig) activityComponentActivityConfig;
+        public Builder setActivityComponent(ActivityConfig activityConfig) {
+            Preconditions.checkNotNull(activityConfig);
+            this.activityComponent = (ActivityConfig) activityConfig;
             return this;
         }
 
