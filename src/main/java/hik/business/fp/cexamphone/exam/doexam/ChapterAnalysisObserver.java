@@ -20,7 +20,7 @@ class ChapterAnalysisObserver extends ErrorHandleObserver<ChapterAnalysisRespons
     @Override
     public void onNext(ChapterAnalysisResponse response) {
         if (this.presenter.getView() != null) {
-            ((DoExamView) this.presenter.getView()).showChapterAnalysis(response);
+            this.presenter.getView().showChapterAnalysis(response);
         }
 
     }

@@ -53,13 +53,13 @@ public final class DaggerDoExamComponent implements DoExamComponent {
 
         public Builder setExamModule(ExamModule examModule) {
             Preconditions.checkNotNull(examModule);
-            this.examModule = (ExamModule) examModule;
+            this.examModule = examModule;
             return this;
         }
 
         public Builder setActivityComponent(ActivityConfig activityConfig) {
             Preconditions.checkNotNull(activityConfig);
-            this.activityComponent = (ActivityConfig) activityConfig;
+            this.activityComponent = activityConfig;
             return this;
         }
 

@@ -20,7 +20,7 @@ class ExamReportObserver extends ErrorHandleObserver<ExamPaperReportResponse> {
     @Override
     public void onNext(ExamPaperReportResponse examPaperReportResponse) {
         if (this.presenter.getView() != null) {
-            ((DoExamView) this.presenter.getView()).showExamReport(examPaperReportResponse);
+            this.presenter.getView().showExamReport(examPaperReportResponse);
         }
 
     }

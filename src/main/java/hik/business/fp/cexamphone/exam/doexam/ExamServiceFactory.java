@@ -11,6 +11,6 @@ public final class ExamServiceFactory {
     public static ExamRepository provideExamService(ExamModule module, ExamApi api) {
         ExamRepository repository = module.createExamService(api);
         Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
-        return (ExamRepository) repository;
+        return repository;
     }
 }

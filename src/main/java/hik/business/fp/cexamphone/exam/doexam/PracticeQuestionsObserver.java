@@ -21,7 +21,7 @@ class PracticeQuestionsObserver extends ErrorHandleObserver<PracticeQuestionsRes
     @Override
     public void onNext(PracticeQuestionsResponse practiceQuestionsResponse) {
         if (this.presenter.getView() != null) {
-            ((DoExamView) this.presenter.getView()).showPracticeQuestions(practiceQuestionsResponse);
+            this.presenter.getView().showPracticeQuestions(practiceQuestionsResponse);
         }
     }
 }

@@ -20,7 +20,7 @@ class StartExamObserver extends ErrorHandleObserver<StartExamResponse> {
     @Override
     public void onNext(StartExamResponse startExamResponse) {
         if (this.presenter.getView() != null) {
-            ((DoExamView) this.presenter.getView()).showStartExam(startExamResponse);
+            this.presenter.getView().showStartExam(startExamResponse);
         }
     }
 }

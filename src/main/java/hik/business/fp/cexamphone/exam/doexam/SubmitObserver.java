@@ -22,7 +22,7 @@ class SubmitObserver extends ErrorHandleObserver<Object> {
     @Override
     public void onNext(Object result) {
         if (this.presenter.getView() != null) {
-            ((DoExamView) this.presenter.getView()).showSubmitResult(this.submitBody.getSubmitType());
+            this.presenter.getView().showSubmitResult(this.submitBody.getSubmitType());
         }
     }
 }

@@ -10,6 +10,6 @@ public final class ViewFactory {
     public static DoExamView provideView(ExamModule module) {
         DoExamView view = module.provideView();
         Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
-        return (DoExamView) view;
+        return view;
     }
 }
