@@ -74,7 +74,7 @@ public class TimerView extends LinearLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.fp_cexamphone_view_timer, null);
-        this.timeText = (TextView) ViewFinder.findView(view, R.id.fp_cexamphone_tv_time);
+        this.timeText = ViewFinder.findView(view, R.id.fp_cexamphone_tv_time);
         this.addView(view);
         // The no-argument Handler binds to the looper of the constructing thread, so ticks run on
         // that thread.

@@ -173,16 +173,16 @@ public class DoExamActivity extends BaseMVPDaggerActivity<ExamPresenter> impleme
     }
 
     private void bindViews() {
-        backButton = (ImageView) ViewFinder.findView(this, R.id.fp_cexamphone_iv_back);
-        checkButton = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_check);
-        previousButton = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_previous);
-        nextButton = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_next);
-        titleView = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_name);
-        currentIndexView = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_current_index);
-        totalCountView = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_total);
-        progressBar = (ProgressBar) ViewFinder.findView(this, R.id.fp_cexamphone_pb_rate);
-        timerView = (TimerView) ViewFinder.findView(this, R.id.fp_cexamphone_view_time);
-        viewPager = (ViewPager) ViewFinder.findView(this, R.id.fp_cexamphone_vp_content);
+        backButton = ViewFinder.findView(this, R.id.fp_cexamphone_iv_back);
+        checkButton = ViewFinder.findView(this, R.id.fp_cexamphone_tv_check);
+        previousButton = ViewFinder.findView(this, R.id.fp_cexamphone_tv_previous);
+        nextButton = ViewFinder.findView(this, R.id.fp_cexamphone_tv_next);
+        titleView = ViewFinder.findView(this, R.id.fp_cexamphone_tv_name);
+        currentIndexView = ViewFinder.findView(this, R.id.fp_cexamphone_tv_current_index);
+        totalCountView = ViewFinder.findView(this, R.id.fp_cexamphone_tv_total);
+        progressBar = ViewFinder.findView(this, R.id.fp_cexamphone_pb_rate);
+        timerView = ViewFinder.findView(this, R.id.fp_cexamphone_view_time);
+        viewPager = ViewFinder.findView(this, R.id.fp_cexamphone_vp_content);
     }
 
     /**

@@ -110,12 +110,12 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
      * them.
      */
     private void bindViews() {
-        singleTitleView = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_single);
-        multiTitleView = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_multi);
-        judgeTitleView = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_judge);
-        singleRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_single);
-        multiRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_multi);
-        judgeRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_judge);
+        singleTitleView = ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_single);
+        multiTitleView = ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_multi);
+        judgeTitleView = ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_judge);
+        singleRecyclerView = ViewFinder.findView(this, R.id.fp_cexamphone_rv_single);
+        multiRecyclerView = ViewFinder.findView(this, R.id.fp_cexamphone_rv_multi);
+        judgeRecyclerView = ViewFinder.findView(this, R.id.fp_cexamphone_rv_judge);
         findViewById(R.id.fp_cexamphone_tv_submit).setOnClickListener(this);
     }
 
@@ -293,7 +293,7 @@ public class ExamCardActivity extends BaseMVPDaggerActivity<ExamCardPresenter>
         super.initData(bundle);
         if (bundle != null) {
             //拿到上一个界面传递过来的数据
-            submitBody = (SubmitBody) bundle.getParcelable("intent_data");
+            submitBody = bundle.getParcelable("intent_data");
             examType = bundle.getInt("intent_type");
             fromChapterList = bundle.getBoolean("intent_from", false);
         }

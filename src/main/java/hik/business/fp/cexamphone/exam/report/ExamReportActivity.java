@@ -76,26 +76,26 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
     private TextView judgeTitleText;
 
     private void bindViews() {
-        rightCountText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_right_count);
-        wrongCountText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_wrong_count);
-        accuracyText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_accuracy);
-        useTimeText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_use_time);
-        singleTitleText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_single);
-        multiTitleText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_multi);
-        judgeTitleText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_judge);
-        singleRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_single);
-        multiRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_multi);
-        judgeRecyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_rv_judge);
-        rateView = (AnnularView) ViewFinder.findView(this, R.id.fp_cexamphone_view_rate);
-        practiseDoNextText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_practise_do_next);
-        scoreText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_score);
-        baselineText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_baseline);
-        takeTimeText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_take_time);
-        chapterLayout = (LinearLayout) ViewFinder.findView(this, R.id.fp_cexamphone_ll_chapter);
-        examLayout = (LinearLayout) ViewFinder.findView(this, R.id.fp_cexamphone_ll_exam);
-        totalCountText = (TextView) ViewFinder.findView(this, R.id.fp_cexamphone_tv_total_count);
-        practiseActionLayout = (LinearLayout) ViewFinder.findView(this, R.id.fp_cexamphone_ll_practise_action);
-        examActionLayout = (LinearLayout) ViewFinder.findView(this, R.id.fp_cexamphone_ll_exam_action);
+        rightCountText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_right_count);
+        wrongCountText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_wrong_count);
+        accuracyText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_accuracy);
+        useTimeText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_use_time);
+        singleTitleText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_single);
+        multiTitleText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_multi);
+        judgeTitleText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_title_judge);
+        singleRecyclerView = ViewFinder.findView(this, R.id.fp_cexamphone_rv_single);
+        multiRecyclerView = ViewFinder.findView(this, R.id.fp_cexamphone_rv_multi);
+        judgeRecyclerView = ViewFinder.findView(this, R.id.fp_cexamphone_rv_judge);
+        rateView = ViewFinder.findView(this, R.id.fp_cexamphone_view_rate);
+        practiseDoNextText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_practise_do_next);
+        scoreText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_score);
+        baselineText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_baseline);
+        takeTimeText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_take_time);
+        chapterLayout = ViewFinder.findView(this, R.id.fp_cexamphone_ll_chapter);
+        examLayout = ViewFinder.findView(this, R.id.fp_cexamphone_ll_exam);
+        totalCountText = ViewFinder.findView(this, R.id.fp_cexamphone_tv_total_count);
+        practiseActionLayout = ViewFinder.findView(this, R.id.fp_cexamphone_ll_practise_action);
+        examActionLayout = ViewFinder.findView(this, R.id.fp_cexamphone_ll_exam_action);
         for (int id : new int[]{R.id.fp_cexamphone_tv_prcatise_analysis, R.id.fp_cexamphone_tv_practise_do_against,
                 R.id.fp_cexamphone_tv_practise_do_next, R.id.fp_cexamphone_tv_exam_analysis,
                 R.id.fp_cexamphone_tv_exam_do_against, R.id.fp_cexamphone_iv_back}) {

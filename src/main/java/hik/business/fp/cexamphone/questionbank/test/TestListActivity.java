@@ -77,8 +77,8 @@ public class TestListActivity extends BaseMVPDaggerActivity<TestListPresenter> i
     }
 
     private void findViews() {
-        recyclerView = (RecyclerView) ViewFinder.findView(this, R.id.fp_cexamphone_recyclerview);
-        refreshLayout = (MaterialRefreshLayout) ViewFinder.findView(this, R.id.fp_cexamphone_layout_refresh);
+        recyclerView = ViewFinder.findView(this, R.id.fp_cexamphone_recyclerview);
+        refreshLayout = ViewFinder.findView(this, R.id.fp_cexamphone_layout_refresh);
     }
 
     private void setupRecyclerView() {
