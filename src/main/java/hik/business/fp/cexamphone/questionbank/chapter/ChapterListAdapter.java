@@ -23,7 +23,7 @@ public class ChapterListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     public ChapterListAdapter(List<MultiItemEntity> data) {
         super(data);
         //动画
-        openLoadAnimation(5);
+        openLoadAnimation(SLIDEIN_RIGHT);
         //int表示对应的类型，要和MultiItemEntity具体子类的getItemType()中的返回值对应上，例如CoursePracticeRateDetailResponse
         addItemType(0, R.layout.fp_cexamphone_item_course_list);
         addItemType(1, R.layout.fp_cexamphone_item_chapter_list);
