@@ -9,7 +9,6 @@ public final class ProvideRepositoryFactory {
    * returns no repository.
    */
   public static ExamCardRepository provideRepository(ExamCardModule instance, ExamApi api) {
-    ExamCardRepository repository = instance.provideRepository(api);
-    return Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRepository(api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -7,7 +7,6 @@ public final class ProvideViewFactory {
    * Throws during injection if the module holds no view.
    */
   public static ExamCardView provideView(ExamCardModule instance) {
-    ExamCardView view = instance.provideView();
-    return Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

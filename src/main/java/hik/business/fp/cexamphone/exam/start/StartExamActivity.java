@@ -44,9 +44,7 @@ public class StartExamActivity extends BaseMVPDaggerActivity<StartExamPresenter>
         builder.baseComponent(activityConfig);
         builder.module(new StartExamModule(this));
 
-        StartExamInjector component = builder.build();
-
-        component.injectActivity(this);
+        builder.build().injectActivity(this);
     }
 
     @Override
