@@ -107,7 +107,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
      * Opens the exam in analysis mode at questionIndex. It passes both the template id and the
      * stuExamId this screen was started with.
      */
-    final void startExam() {
+    final void startExamAnalysis() {
         Bundle bundle = new Bundle();
         bundle.putInt("intent_type", ExamConstants.TYPE_EXAM_ANALYSIS);
         bundle.putString("intent_template_id", templateId);
@@ -130,7 +130,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
      * stuExamId goes out under "intent_chapter_id", the same key startPractiseAgain uses, so
      * analysing and redoing a practise share one id.
      */
-    final void startAnalysis() {
+    final void startPractiseAnalysis() {
         Bundle bundle = new Bundle();
         bundle.putInt("intent_type", ExamConstants.TYPE_CHAPTER_ANALYSIS);
         bundle.putString("intent_chapter_id", stuExamId);
@@ -202,7 +202,7 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
         // next call finish() so this report leaves the back stack. Analysis does not, so back
         // returns here.
         if (view.getId() == R.id.fp_cexamphone_tv_prcatise_analysis) {
-            startAnalysis();
+            startPractiseAnalysis();
         } else if (view.getId() == R.id.fp_cexamphone_tv_practise_do_against) {
             startPractiseAgain();
             finish();
@@ -214,9 +214,9 @@ public class ExamReportActivity extends BaseMVPDaggerActivity<ExamReportPresente
             // The exam-style buttons are also shown for practise reports with no next chapter, so
             // they branch on examType again.
             if (examType == ExamConstants.TYPE_PRACTISE_REPORT) {
-                startAnalysis();
+                startPractiseAnalysis();
             } else {
-                startExam();
+                startExamAnalysis();
             }
         } else if (view.getId() == R.id.fp_cexamphone_tv_exam_do_against) {
             if (examType == ExamConstants.TYPE_PRACTISE_REPORT) {

@@ -23,9 +23,9 @@ class JudgeClickListener implements BaseQuickAdapter.OnItemChildClickListener {
         // Question numbers are one-based: question 1 becomes index 0.
         this.activity.questionIndex = this.activity.judgeAdapter.getItem(position).getQuestionNo() - 1;
         if (this.activity.examType == ExamConstants.TYPE_PRACTISE_REPORT) {
-            this.activity.startAnalysis();
+            this.activity.startPractiseAnalysis();
         } else {
-            this.activity.startExam();
+            this.activity.startExamAnalysis();
         }
     }
 }

@@ -23,9 +23,9 @@ class MultipleChoiceClickListener implements BaseQuickAdapter.OnItemChildClickLi
         // Question numbers are one-based: question 5 becomes index 4.
         this.activity.questionIndex = this.activity.multipleChoiceAdapter.getItem(position).getQuestionNo() - 1;
         if (this.activity.examType == ExamConstants.TYPE_PRACTISE_REPORT) {
-            this.activity.startAnalysis();
+            this.activity.startPractiseAnalysis();
         } else {
-            this.activity.startExam();
+            this.activity.startExamAnalysis();
         }
     }
 }

@@ -23,9 +23,9 @@ class SingleChoiceClickListener implements BaseQuickAdapter.OnItemChildClickList
         // Question numbers are one-based: question 3 becomes index 2.
         this.activity.questionIndex = this.activity.singleChoiceAdapter.getItem(position).getQuestionNo() - 1;
         if (this.activity.examType == ExamConstants.TYPE_PRACTISE_REPORT) {
-            this.activity.startAnalysis();
+            this.activity.startPractiseAnalysis();
         } else {
-            this.activity.startExam();
+            this.activity.startExamAnalysis();
         }
     }
 }
