@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override protected void initViews() {
-        isEmptyEnabled();
+        initBottomBarListener();
     }
 
     @Override protected void onPreCreate() {
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
      * Any index other than 1 or 2 falls back to home, so switchTab never gets an out-of-range
      * index from the bottom bar.
      */
-    protected void isEmptyEnabled() {
+    protected void initBottomBarListener() {
         mBottomBarLayout.setOnBottomItemSelectedListener((itemView, itemIndex) -> {
             switch (itemIndex) {
                 case 1 :
