@@ -95,7 +95,7 @@ public class FileReaderFragment extends BaseFragment {
      * True only while the fragment is attached and still has its view. The download result checks
      * this because it can arrive after the user has left the screen.
      */
-    public boolean isEmptyEnabled() {
+    public boolean isFragmentActive() {
         return !isRemoving() && getActivity() != null && !isDetached() && isAdded() && getView() != null;
     }
 
@@ -303,7 +303,7 @@ public class FileReaderFragment extends BaseFragment {
                 .subscribe(success -> {
                     // Results that arrive after the fragment lost its view are dropped without
                     // touching any view.
-                    if (isEmptyEnabled()) {
+                    if (isFragmentActive()) {
                         if (success) {
                             // 下载完之后打开文件
                             mContainer.post(() -> openFile(buildFilePath(dirName, fileName)));
