@@ -113,7 +113,7 @@ public class FileReaderFragment extends BaseFragment {
             // not, is logged.
             switch (actionType) {
                 case 12:
-                    showContent2();
+                    showReader();
                     break;
                 case 19:
                     showError();
@@ -198,7 +198,7 @@ public class FileReaderFragment extends BaseFragment {
         boolean isFileOpen = readerView.preOpen(fileName, false);
         if (isFileOpen) {
             readerView.openFile(bundle);
-            showContent2();
+            showReader();
         } else {
             showError();
         }
@@ -237,7 +237,7 @@ public class FileReaderFragment extends BaseFragment {
         });
     }
 
-    public void showContent2() {
+    public void showReader() {
         mContainer.setVisibility(View.VISIBLE);
         mErrorLayout.setVisibility(View.GONE);
     }
