@@ -48,7 +48,7 @@ public abstract class BaseVideoPlayerActivity<T extends GSYBaseVideoPlayer, P ex
      * initOrientation must run before the callbacks are bound. onPrepared needs mOrientationUtils and
      * throws without it.
      */
-    public void initVideo2() {
+    public void initVideoBuilderMode() {
         //外部辅助的旋转，帮助全屏
         initOrientation();
 

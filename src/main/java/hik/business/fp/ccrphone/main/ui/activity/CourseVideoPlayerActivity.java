@@ -240,11 +240,11 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
             finish();
             return;
         }
-        // Assigned before initVideo2 and playback, because getVideoOptionBuilder reads
+        // Assigned before initVideoBuilderMode and playback, because getVideoOptionBuilder reads
         // currentChapter.
         currentChapterId = chapter.getId();
         currentChapter = chapter;
-        initVideo2();
+        initVideoBuilderMode();
         mLlExercises.setVisibility(chapter.hasExercise() ? View.VISIBLE : View.GONE);
         FileReaderFragment fileReaderFragment = ((FileReaderFragment) fragments.get(0));
         fileReaderFragment.loadFile(chapter.getLectureKey(),
