@@ -129,12 +129,12 @@ public class PayActivity extends BaseMVPDaggerActivity<OrderPresenter> implement
 
     }
 
-    @Override public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        // tradeNo is read here only from saved state, under the same key that start() writes to
-        // the intent.
-        if (savedInstanceState != null) {
-            tradeNo = savedInstanceState.getString("extra_trade_no");
+    @Override public void initData(Bundle bundle) {
+        super.initData(bundle);
+        // tradeNo is read here only from the intent's extras, under the same key that start()
+        // writes to the intent.
+        if (bundle != null) {
+            tradeNo = bundle.getString("extra_trade_no");
         }
     }
 }

@@ -139,11 +139,11 @@ public class PayResultActivity extends BaseMVPDaggerActivity<StringResultPresent
         builder.build().inject(this);
     }
 
-    @Override public void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
-        if (savedInstanceState != null) {
-            tradeNo = savedInstanceState.getString("extra_trade_no");
-            courseId = savedInstanceState.getString("extra_course_id");
+    @Override public void initData(Bundle bundle) {
+        super.initData(bundle);
+        if (bundle != null) {
+            tradeNo = bundle.getString("extra_trade_no");
+            courseId = bundle.getString("extra_course_id");
         }
     }
 
