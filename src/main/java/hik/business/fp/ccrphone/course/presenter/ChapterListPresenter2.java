@@ -18,7 +18,7 @@ public class ChapterListPresenter2 extends BasePresenter<HomeApi, FlagCallback> 
 
     public void loadChapters(int type)
     {
-        model.fetchHomeCourses(type)
+        model.fetchCollections(type)
                 .compose(RxTransformers.unwrapData())
                 .subscribe(new HomeCourseListSubscriber(this, this.context, getView()));
     }
@@ -28,14 +28,14 @@ public class ChapterListPresenter2 extends BasePresenter<HomeApi, FlagCallback> 
      */
     public void loadOrderStatus(String courseId)
     {
-        model.queryCourseStatus(courseId)
+        model.cancelCollection(courseId)
                 .compose(RxTransformers.unwrapDataWithDefault())
                 .subscribe(new DisabledSubscriber(this, context, getView()));
     }
 
     public void loadCourseState(String courseId)
     {
-        model.queryActStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnabledSubscriber(this, context, getView()));
+        model.addCollection(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnabledSubscriber(this, context, getView()));
     }
 
 }

@@ -31,11 +31,11 @@ public class CourseDetailPresenter  extends BasePresenter<CourseApi, CourseCallb
   }
 
   public void enableCourse(String courseId) {
-    this.model.queryCourseStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new DisableSubscriber(this, this.context, getView()));
+    this.model.cancelCollection(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new DisableSubscriber(this, this.context, getView()));
   }
 
   public void disableCourse(String courseId) {
-    this.model.queryActStatus(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnableSubscriber(this, this.context, getView()));
+    this.model.addCollection(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnableSubscriber(this, this.context, getView()));
   }
 
   public void loadCourseDetail(String courseId) {

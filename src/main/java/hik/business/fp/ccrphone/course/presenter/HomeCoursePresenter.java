@@ -29,7 +29,7 @@ public class HomeCoursePresenter extends BasePresenter<CourseApi, ToggleCallback
     }
 
     public void unfollowCourse(String courseId) {
-        model.queryCourseStatus(courseId)
+        model.cancelCollection(courseId)
                 .compose(RxTransformers.<Object>unwrapDataWithDefault())
                 .subscribe(new FalseResultSubscriber(this,context,getView()));
     }
@@ -46,7 +46,7 @@ public class HomeCoursePresenter extends BasePresenter<CourseApi, ToggleCallback
     }
 
     public void followCourse(String courseId) {
-        model.queryActStatus(courseId)
+        model.addCollection(courseId)
                 .compose(RxTransformers.<Object>unwrapDataWithDefault())
                 .subscribe(new TrueResultSubscriber(this,context,getView()));
     }

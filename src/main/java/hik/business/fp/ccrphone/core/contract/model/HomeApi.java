@@ -12,13 +12,13 @@ public interface HomeApi extends IModel {
     /**
      * Returns one page of courses inside the common response wrapper.
      */
-    Observable<FpcBaseBean<PageBean<HomeCourseBean>>> fetchHomeCourses(int pageNo);
+    Observable<FpcBaseBean<PageBean<HomeCourseBean>>> fetchCollections(int pageNo);
 
     /**
      * The wrapper is raw, so this call carries no typed payload.
      */
-    Observable<FpcBaseBean> queryCourseStatus(String courseId);
+    Observable<FpcBaseBean> cancelCollection(String courseId);
 
-    Observable<FpcBaseBean> queryActStatus(String actId);
+    Observable<FpcBaseBean> addCollection(String courseId);
 
 }

@@ -21,7 +21,7 @@ public class HomeApiImpl implements HomeApi {
     }
 
     @Override
-    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> fetchHomeCourses(int pageNo) {
+    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> fetchCollections(int pageNo) {
         // A new request is built on each call, so calls never share a page number.
         PageReq req = new PageReq();
         req.pageNo = pageNo;
@@ -29,13 +29,13 @@ public class HomeApiImpl implements HomeApi {
     }
 
     @Override
-    public Observable<FpcBaseBean> queryCourseStatus(String courseId) {
+    public Observable<FpcBaseBean> cancelCollection(String courseId) {
         return remote.cancelCollection(courseId);
     }
 
     @Override
-    public Observable<FpcBaseBean> queryActStatus(String actId) {
-        return remote.addCollection(actId);
+    public Observable<FpcBaseBean> addCollection(String courseId) {
+        return remote.addCollection(courseId);
     }
 
 }
