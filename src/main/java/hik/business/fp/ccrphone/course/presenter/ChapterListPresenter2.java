@@ -16,24 +16,24 @@ public class ChapterListPresenter2 extends BasePresenter<HomeApi, FlagCallback> 
 	}
 
 
-    public void loadChapters(int type)
+    public void loadCollections(int pageNo)
     {
-        model.fetchCollections(type)
+        model.fetchCollections(pageNo)
                 .compose(RxTransformers.unwrapData())
                 .subscribe(new HomeCourseListSubscriber(this, this.context, getView()));
     }
     /**
-     * Status queries pass through unwrapDataWithDefault, unlike the chapter list, which uses
+     * The follow calls pass through unwrapDataWithDefault, unlike the collection list, which uses
      * unwrapData.
      */
-    public void loadOrderStatus(String courseId)
+    public void unfollowCourse(String courseId)
     {
         model.cancelCollection(courseId)
                 .compose(RxTransformers.unwrapDataWithDefault())
                 .subscribe(new DisabledSubscriber(this, context, getView()));
     }
 
-    public void loadCourseState(String courseId)
+    public void followCourse(String courseId)
     {
         model.addCollection(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnabledSubscriber(this, context, getView()));
     }

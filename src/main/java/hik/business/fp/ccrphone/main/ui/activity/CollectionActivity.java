@@ -37,7 +37,7 @@ public class CollectionActivity extends BasePageActivity<HomeCourseBean, Chapter
     @Override
     protected void loadData() {
         // The presenter loads the page given by mPage; a refresh resets it to 1 first.
-        presenter.loadChapters(mPage);
+        presenter.loadCollections(mPage);
     }
 
     @Override
@@ -62,16 +62,16 @@ public class CollectionActivity extends BasePageActivity<HomeCourseBean, Chapter
             // The collect icon and the count text act the same way. The call depends on whether
             // the course is collected now.
             if (selectedCourse.isCollect()) {
-                presenter.loadOrderStatus(selectedCourse.getId());
+                presenter.unfollowCourse(selectedCourse.getId());
             } else {
-                presenter.loadCourseState(selectedCourse.getId());
+                presenter.followCourse(selectedCourse.getId());
             }
         } else if (view.getId() == R.id.tv_fp_course_item_collection_collectionCount) {
             selectedCourse = mAdapter.getData().get(position);
             if (selectedCourse.isCollect()) {
-                presenter.loadOrderStatus(selectedCourse.getId());
+                presenter.unfollowCourse(selectedCourse.getId());
             } else {
-                presenter.loadCourseState(selectedCourse.getId());
+                presenter.followCourse(selectedCourse.getId());
             }
         }
     }
