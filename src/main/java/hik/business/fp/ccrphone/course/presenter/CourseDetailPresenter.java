@@ -30,11 +30,11 @@ public class CourseDetailPresenter  extends BasePresenter<CourseApi, CourseCallb
             .subscribe(new ChapterSubscriber(this, this.context));
   }
 
-  public void enableCourse(String courseId) {
+  public void unfollowCourse(String courseId) {
     this.model.cancelCollection(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new DisableSubscriber(this, this.context, getView()));
   }
 
-  public void disableCourse(String courseId) {
+  public void followCourse(String courseId) {
     this.model.addCollection(courseId).compose(RxTransformers.unwrapDataWithDefault()).subscribe(new EnableSubscriber(this, this.context, getView()));
   }
 

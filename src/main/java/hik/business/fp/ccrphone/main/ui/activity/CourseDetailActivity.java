@@ -238,9 +238,9 @@ public class CourseDetailActivity extends BasePageActivity<ChapterBean, CourseDe
             ViewClickUtils.setThrottleClickListener(collectionView, v -> {
                 if (courseDetail != null) {
                     if (courseDetail.isCollect()) {
-                        presenter.enableCourse(courseDetail.getId());
+                        presenter.unfollowCourse(courseDetail.getId());
                     } else {
-                        presenter.disableCourse(courseDetail.getId());
+                        presenter.followCourse(courseDetail.getId());
                     }
                 }
             });
