@@ -22,8 +22,8 @@ public class HomeCoursePresenter extends BasePresenter<CourseApi, ToggleCallback
     /**
      * The view doubles as the PageStateView and is read once, when subscribing.
      */
-    public void loadHomeCourses(int pageNo, int pageSize) {
-        super.model.fetchPagedCourses(pageNo, pageSize)
+    public void loadHomeCourses(int courseType, int pageNo) {
+        super.model.fetchPagedCourses(courseType, pageNo)
                 .compose(RxTransformers.<PageBean<HomeCourseBean>>unwrapData())
                 .subscribe(new HomeCourseSubscriber(this, context, getView()));
     }
