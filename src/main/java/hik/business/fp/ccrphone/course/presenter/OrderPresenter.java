@@ -34,10 +34,10 @@ public class OrderPresenter extends BasePresenter<OrderApi, OrderActionCallback>
     }
 
     /**
-     * status and loadOrderText are passed to fetchOrders unchanged.
+     * pageNo and states are passed to fetchOrders unchanged.
      */
-    public void loadOrderPage(int status, List<String> loadOrderText) {
-        model.fetchOrders(status, loadOrderText)
+    public void loadOrderPage(int pageNo, List<String> states) {
+        model.fetchOrders(pageNo, states)
                 .compose(RxTransformers.<PageBean<OrderBean>>unwrapData())
                 .subscribe(new OrderPageSubscriber(this, context, getView()));
     }
