@@ -83,13 +83,13 @@ public interface FpcApiService {
      * 分页查询课程列表
      */
     @POST("ccs/app/course/v1/list")
-    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getHomeCourses(@Body HomeCourseReq cid);
+    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getHomeCourses(@Body HomeCourseReq homeCourseReq);
 
     /**
      * 分页查询课程列表
      */
     @POST("ccs/app/course/v1/list")
-    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getCourseList(@Body PageReq tid);
+    public Observable<FpcBaseBean<PageBean<HomeCourseBean>>> getCourseList(@Body PageReq pageReq);
 
     /**
      * 上传视频记录
@@ -101,19 +101,19 @@ public interface FpcApiService {
      * 查询课程详情
      */
     @GET("ccs/app/course/v1/course/{courseId}")
-    public Observable<FpcBaseBean<CourseDetailBean>> getCourseDetail(@Path("courseId") String tid);
+    public Observable<FpcBaseBean<CourseDetailBean>> getCourseDetail(@Path("courseId") String courseId);
 
     /**
      * 查询课程购买详情
      */
     @GET("ccs/app/course/v1/payDetail/{courseId}")
-    public Observable<FpcBaseBean<CourseDetailBean>> getPayDetail(@Path("courseId") String tid);
+    public Observable<FpcBaseBean<CourseDetailBean>> getPayDetail(@Path("courseId") String courseId);
 
     /**
      * 查询课节详情
      */
     @GET("ccs/app/course/v1/chapter/{chapterId}")
-    public Observable<FpcBaseBean<ChapterBean>> getChapterDetail(@Path("chapterId") String tid);
+    public Observable<FpcBaseBean<ChapterBean>> getChapterDetail(@Path("chapterId") String chapterId);
 
     /**
      * 查询课节列表
@@ -131,7 +131,7 @@ public interface FpcApiService {
      * 查询活动详情
      */
     @POST("ccs/app/activity/v1/detail/{id}")
-    public Observable<FpcBaseBean<ActDetailBean>> getActivityDetail(@Path("id") String tid);
+    public Observable<FpcBaseBean<ActDetailBean>> getActivityDetail(@Path("id") String id);
 
     /**
      * 查询收藏列表
@@ -143,11 +143,11 @@ public interface FpcApiService {
      * 添加收藏
      */
     @POST("ccs/app/collection/v1/add/{courseId}")
-    public Observable<FpcBaseBean> addCollection(@Path("courseId") String tid);
+    public Observable<FpcBaseBean> addCollection(@Path("courseId") String courseId);
 
     /**
      * 取消收藏
      */
     @POST("ccs/app/collection/v1/cancel/{courseId}")
-    public Observable<FpcBaseBean> cancelCollection(@Path("courseId") String tid);
+    public Observable<FpcBaseBean> cancelCollection(@Path("courseId") String courseId);
 }

@@ -23,7 +23,7 @@ public interface OrderApi extends IModel {
     /**
      * Returns the order the server created from the request body.
      */
-    Observable<FpcBaseBean<OrderBean>> createOrder(CreateOrderReq load);
+    Observable<FpcBaseBean<OrderBean>> createOrder(CreateOrderReq req);
 
     Observable<FpcBaseBean<String>> payOrder(String orderSn);
 

@@ -25,9 +25,9 @@ public class OrderApiImpl implements OrderApi {
     }
 
     @Override
-    public Observable<FpcBaseBean<OrderBean>> createOrder(CreateOrderReq load) {
+    public Observable<FpcBaseBean<OrderBean>> createOrder(CreateOrderReq req) {
         // The request body is forwarded unchanged.
-        return remote.createOrder(load);
+        return remote.createOrder(req);
     }
 
     @Override
