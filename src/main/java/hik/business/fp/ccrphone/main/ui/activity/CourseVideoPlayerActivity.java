@@ -116,7 +116,7 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
      *
      * @param chapterId 章节ID
      */
-    public static void cancelChapterDownload(String chapterId) {
+    public static void playChapter(String chapterId) {
         // The only subscriber shown, onRefreshVideoPlayEvent, responds by loading the chapter with
         // this id.
         TextEvent.post(chapterId);

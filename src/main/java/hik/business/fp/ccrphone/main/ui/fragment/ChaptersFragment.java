@@ -93,8 +93,8 @@ public class ChaptersFragment extends BasePageFragment<ChapterBean, ChapterListP
         }
         chapterId = chapterBean.getId();
         selectedChapter = chapterBean;
-        // A new selection cancels any download of that chapter.
-        CourseVideoPlayerActivity.cancelChapterDownload(selectedChapter.getId());
+        // A new selection makes the player load that chapter.
+        CourseVideoPlayerActivity.playChapter(selectedChapter.getId());
     }
 
     @Override
