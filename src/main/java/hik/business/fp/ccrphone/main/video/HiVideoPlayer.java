@@ -15,7 +15,7 @@ public class HiVideoPlayer extends StandardGSYVideoPlayer {
     /**
      * 是否允许使用移动网络播放（进程内共享）
      */
-    public static boolean a;
+    public static boolean mobileNetworkAllowed;
 
     private View mDownloadButton;
 

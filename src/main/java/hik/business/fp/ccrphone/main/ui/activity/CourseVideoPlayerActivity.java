@@ -254,18 +254,19 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
         chaptersFragment.setPlayingChapter(chapter.getId());
         chaptersFragment.setCourseAndChapter(chapter.getCourseId(), chapter.getId());
 
-        // Asks only when off Wi-Fi, the chapter is not cached, and HiVideoPlayer.a is false. If
-        // the prompt was shown earlier, playback does not start here on its own.
+        // Asks only when off Wi-Fi, the chapter is not cached, and
+        // HiVideoPlayer.mobileNetworkAllowed is false. If the prompt was shown earlier, playback
+        // does not start here on its own.
         if (!NetworkUtils.isWifiConnected(getApplicationContext()) && !chapter.isCached()
-                && !HiVideoPlayer.a) {
+                && !HiVideoPlayer.mobileNetworkAllowed) {
             if (!hasShownNetworkDialog) {
                 DialogUtils.showTwoButtonDialog(this, getString(R.string.fp_ccrphone_course_network_ask),
                         getString(R.string.fp_ccrphone_cancel), (dialog, which) -> {
 
                         }, getString(R.string.fp_ccrphone_enter), (dialog, which) -> {
-                            // Setting HiVideoPlayer.a to true makes later chapters skip this check
-                            // and start directly.
-                            HiVideoPlayer.a = true;
+                            // Setting HiVideoPlayer.mobileNetworkAllowed to true makes later
+                            // chapters skip this check and start directly.
+                            HiVideoPlayer.mobileNetworkAllowed = true;
                             mVideoPlayer.startPlayLogic();
                         });
                 hasShownNetworkDialog = true;
