@@ -100,13 +100,13 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
      * 跳播放视频
      *
      * @param context    上下文
-     * @param chapter    CourseDetailBean对象
+     * @param courseDetail CourseDetailBean对象
      * @param chapterId 播放的章节ID
      */
-    public static void start(Context context, CourseDetailBean chapter, String chapterId) {
+    public static void start(Context context, CourseDetailBean courseDetail, String chapterId) {
         // These extra keys must match the ones read in initData.
         Intent intent = new Intent(context, CourseVideoPlayerActivity.class);
-        intent.putExtra("extra_course_info", chapter);
+        intent.putExtra("extra_course_info", courseDetail);
         intent.putExtra("extra_chapter_id", chapterId);
         context.startActivity(intent);
     }
