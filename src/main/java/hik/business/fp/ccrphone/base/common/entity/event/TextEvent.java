@@ -17,7 +17,7 @@ public class TextEvent {
     /**
      * Wraps the argument in a new event each call; a null is passed along unchanged.
      */
-    public static void post(String css) {
-        EventBus.getDefault().post(new TextEvent(css));
+    public static void post(String text) {
+        EventBus.getDefault().post(new TextEvent(text));
     }
 }
