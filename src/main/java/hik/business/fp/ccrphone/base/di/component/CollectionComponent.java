@@ -38,8 +38,8 @@ public final class CollectionComponent implements CollectionActivityInjector {
     }
 
     @Override
-    public void inject(CollectionActivity CollectionActivity) {
-        injectCollectionActivity(CollectionActivity);
+    public void inject(CollectionActivity collectionActivity) {
+        injectCollectionActivity(collectionActivity);
     }
 
     private CollectionActivity injectCollectionActivity(CollectionActivity instance) {
