@@ -22,10 +22,10 @@ public final class CollectionComponent implements CollectionActivityInjector {
      * provides.
      */
     private ChapterListPresenter2 createCollectionPresenter() {
-        return new ChapterListPresenter2(createCollectionHelper(), ParentFactory.provideParent(module));
+        return new ChapterListPresenter2(createHomeApi(), ParentFactory.provideParent(module));
     }
 
-    private HomeApi createCollectionHelper() {
+    private HomeApi createHomeApi() {
         return CallFactory.provideCall(module, RootFactory.provideRoot(module));
     }
 

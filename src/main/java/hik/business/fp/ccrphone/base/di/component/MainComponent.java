@@ -40,7 +40,7 @@ import hik.common.fp.core.di.component.ActivityConfig;
 
 /**
  * Nothing is cached: every inject call builds fresh presenters, and each presenter gets its own
- * CourseApi from createDataSource.
+ * CourseApi from createCourseApi.
  */
 public final class MainComponent implements UiInjector {
     private final BindingModule module;
@@ -48,51 +48,51 @@ public final class MainComponent implements UiInjector {
     private CoursePresenter createHomePresenter() {
         // The home, chapter list and video presenters receive everything through their
         // constructors and nothing later.
-        return new CoursePresenter(createDataSource(), ActCallbackFactory.provideActCallback(module));
+        return new CoursePresenter(createCourseApi(), ActCallbackFactory.provideActCallback(module));
     }
 
     private ChapterListPresenter createChaptersPresenter() {
-        return new ChapterListPresenter(createDataSource(), SimpleCallbackFactory.provideSimpleCallback(module));
+        return new ChapterListPresenter(createCourseApi(), SimpleCallbackFactory.provideSimpleCallback(module));
     }
 
     private CourseDetailPresenter createDetailPresenter() {
         // Built in two steps: the factory constructs the presenter, then a HomeApi is injected
         // into it. The presenter's constructor therefore cannot rely on that HomeApi.
-        return injectPlayPresenter(CourseDetailPresenterFactory.newInstance(createDataSource(), CourseCallbackFactory.provideCourseCallback(module)));
+        return injectCourseDetailPresenter(CourseDetailPresenterFactory.newInstance(createCourseApi(), CourseCallbackFactory.provideCourseCallback(module)));
     }
 
-    private HomeApi createNetworkHelper() {
+    private HomeApi createHomeApi() {
         // Comes from CallFromBindingFactory, whereas CollectionComponent uses CallFactory for its
         // HomeApi.
         return CallFromBindingFactory.provideCall(module, RootFactory.provideRoot(module));
     }
 
     private ChapterPresenter createVideoPresenter() {
-        return new ChapterPresenter(createDataSource(), ChapterCallbackFactory.provideChapterCallback(module));
+        return new ChapterPresenter(createCourseApi(), ChapterCallbackFactory.provideChapterCallback(module));
     }
 
-    private OrderApi createLocalSource() {
-        // Used only by injectCoursePresenter, as the OrderPresenter2's OrderApi.
+    private OrderApi createOrderApi() {
+        // Used only by injectOrderPresenter, as the OrderPresenter2's OrderApi.
         return OrderApiFactory.provideOrderApi(module, RootFactory.provideRoot(module));
     }
 
     private OrderPresenter2 createOrderPresenter() {
         // OrderPresenter2 gets its CourseApi at construction and its OrderApi only afterwards,
-        // through injectCoursePresenter.
-        return injectCoursePresenter(OrderPresenterFactory.newInstance(createDataSource(), OrderCallbackFactory.provideOrderCallback(module)));
+        // through injectOrderPresenter.
+        return injectOrderPresenter(OrderPresenterFactory.newInstance(createCourseApi(), OrderCallbackFactory.provideOrderCallback(module)));
     }
 
     /**
      * Called separately for every presenter built here.
      */
-    private CourseApi createDataSource() {
+    private CourseApi createCourseApi() {
         return CourseApiFactory.provideCourseApi(module, RootFactory.provideRoot(module));
     }
 
     private HomeCoursePresenter createCourseListPresenter() {
         // Uses the same two-step build as the detail presenter, so the HomeApi arrives after
         // construction.
-        return injectStatsPresenter(HomeCoursePresenterFactory.createPresenter(createDataSource(), ToggleCallbackFactory.provideToggleCallback(module)));
+        return injectHomeCoursePresenter(HomeCoursePresenterFactory.createPresenter(createCourseApi(), ToggleCallbackFactory.provideToggleCallback(module)));
     }
 
     private MainComponent(BindingModule module, ActivityConfig appComponent) {
@@ -180,18 +180,18 @@ public final class MainComponent implements UiInjector {
     /**
      * Each call creates a new HomeApi, so the detail and list presenters never share one.
      */
-    private HomeCoursePresenter injectStatsPresenter(HomeCoursePresenter instance) {
-        HomeCoursePresenterInjector.injectModel(instance, createNetworkHelper());
+    private HomeCoursePresenter injectHomeCoursePresenter(HomeCoursePresenter instance) {
+        HomeCoursePresenterInjector.injectModel(instance, createHomeApi());
         return instance;
     }
 
-    private CourseDetailPresenter injectPlayPresenter(CourseDetailPresenter instance) {
-        CourseDetailMembersInjector.injectMembers(instance, createNetworkHelper());
+    private CourseDetailPresenter injectCourseDetailPresenter(CourseDetailPresenter instance) {
+        CourseDetailMembersInjector.injectMembers(instance, createHomeApi());
         return instance;
     }
 
-    private OrderPresenter2 injectCoursePresenter(OrderPresenter2 instance) {
-        PresenterFieldInjector.injectModel(instance, createLocalSource());
+    private OrderPresenter2 injectOrderPresenter(OrderPresenter2 instance) {
+        PresenterFieldInjector.injectModel(instance, createOrderApi());
         return instance;
     }
 

@@ -30,26 +30,26 @@ public final class OrderComponent implements OrderInjector {
     private final StateModule module;
 
     private OrderPresenter createPayPresenter() {
-        return new OrderPresenter(createPaySource(), OrderActionCallbackFactory.provideOrderActionCallback(module));
+        return new OrderPresenter(createOrderApi(), OrderActionCallbackFactory.provideOrderActionCallback(module));
     }
 
     private CoursePurchasePresenter createActDetailPresenter() {
         // Constructed with the OrderApi and the module's parent, then given a CourseApi through
-        // injectOrderPresenter.
-        return injectOrderPresenter(CoursePurchasePresenterFactory.createPresenter(createPaySource(), ParentProviderFactory.provideParent(module)));
+        // injectCoursePurchasePresenter.
+        return injectCoursePurchasePresenter(CoursePurchasePresenterFactory.createPresenter(createOrderApi(), ParentProviderFactory.provideParent(module)));
     }
 
     private StringResultPresenter createPayResultPresenter() {
         // The pay result presenter needs only the OrderApi.
-        return new StringResultPresenter(createPaySource(), MessageCallbackFactory.provideMessageCallback(module));
+        return new StringResultPresenter(createOrderApi(), MessageCallbackFactory.provideMessageCallback(module));
     }
 
-    private OrderApi createPaySource() {
+    private OrderApi createOrderApi() {
         // Every presenter here builds its own OrderApi through this method.
         return OrderApiProviderFactory.provideOrderApi(module, RootFactory.provideRoot(module));
     }
 
-    private CourseApi createPayHelper() {
+    private CourseApi createCourseApi() {
         return CourseApiProviderFactory.provideCourseApi(module, RootFactory.provideRoot(module));
     }
 
@@ -105,10 +105,10 @@ public final class OrderComponent implements OrderInjector {
     }
 
     /**
-     * Supplies the CourseApi from createPayHelper, which is that helper's only use.
+     * Supplies the CourseApi from createCourseApi, which is that helper's only use.
      */
-    private CoursePurchasePresenter injectOrderPresenter(CoursePurchasePresenter instance) {
-        CoursePurchasePresenterInjector.injectModel(instance, createPayHelper());
+    private CoursePurchasePresenter injectCoursePurchasePresenter(CoursePurchasePresenter instance) {
+        CoursePurchasePresenterInjector.injectModel(instance, createCourseApi());
         return instance;
     }
 
