@@ -56,7 +56,7 @@ public class CacheDialogFragment extends DialogFragment implements BaseQuickAdap
 
     private Context context;
 
-    private CourseApiImpl presenter;
+    private CourseApiImpl courseApi;
 
     int pageNum = 1;
     /**
@@ -65,11 +65,11 @@ public class CacheDialogFragment extends DialogFragment implements BaseQuickAdap
     final Map<String, CacheChapterBean> chapterCache = new HashMap<>();
 
     private void loadChapters() {
-        // The presenter is created on the first call and reused for every later page.
-        if (presenter == null) {
-            presenter = new CourseApiImpl(ApiServiceHolder.getInstance().getService());
+        // The courseApi is created on the first call and reused for every later page.
+        if (courseApi == null) {
+            courseApi = new CourseApiImpl(ApiServiceHolder.getInstance().getService());
         }
-        presenter.fetchChapters(courseId, pageNum)
+        courseApi.fetchChapters(courseId, pageNum)
                 .compose(RxTransformers.unwrapData())
                 .subscribe(new CacheLoadCallback(this, context));
 
