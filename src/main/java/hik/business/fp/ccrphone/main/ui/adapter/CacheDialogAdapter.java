@@ -80,11 +80,11 @@ public class CacheDialogAdapter extends XBaseAdapter<ChapterBean> {
     /**
      * 更新进度
      *
-     * @param courseId
+     * @param chapterId
      * @param downloadTask
      */
-    public void updateProgress(String courseId, DownloadTask downloadTask) {
-        CacheChapterBean cacheChapterBean = mCacheMap.get(courseId);
+    public void updateProgress(String chapterId, DownloadTask downloadTask) {
+        CacheChapterBean cacheChapterBean = mCacheMap.get(chapterId);
         if (cacheChapterBean != null) {
             // -1 marks a failed download and keeps the last stored progress. 100 or more is
             // clamped to 100 and marked succeeded.
@@ -124,40 +124,40 @@ public class CacheDialogAdapter extends XBaseAdapter<ChapterBean> {
                 String.format(mContext.getString(R.string.fp_ccrphone_chapter_size),
                         FileUtils.formatFileSize(bean.getVodSize())));
         //下载进度
-        TextView tvTitle = holder.getView(R.id.tv_fp_course_item_chapter_cache_progress);
+        TextView tvProgress = holder.getView(R.id.tv_fp_course_item_chapter_cache_progress);
         // Cleared first because views are recycled. A row reused from a downloading chapter would
         // otherwise keep its old text.
-        tvTitle.setText("");
-        CacheChapterBean pausedBean = mCacheMap.get(bean.getId());
-        if (pausedBean != null) {
+        tvProgress.setText("");
+        CacheChapterBean cacheBean = mCacheMap.get(bean.getId());
+        if (cacheBean != null) {
             // Only downloading, paused and failed produce text. Succeeded and not-downloaded
             // chapters leave the label empty.
-            switch (CacheChapterBean.State.value(pausedBean.getDownloadState())) {
+            switch (CacheChapterBean.State.value(cacheBean.getDownloadState())) {
                 case DOWNLOADING:
-                    tvTitle.setText(String.format(mContext.getString(R.string.fp_ccrphone_chapter_downloading),
-                            String.valueOf(pausedBean.getDownloadProgress())));
+                    tvProgress.setText(String.format(mContext.getString(R.string.fp_ccrphone_chapter_downloading),
+                            String.valueOf(cacheBean.getDownloadProgress())));
                     break;
                 case PAUSED:
-                    tvTitle.setText(mContext.getString(R.string.fp_ccrphone_chapter_download_pause));
+                    tvProgress.setText(mContext.getString(R.string.fp_ccrphone_chapter_download_pause));
                     break;
                 case FAILED:
-                    tvTitle.setText(mContext.getString(R.string.fp_ccrphone_chapter_download_fail));
+                    tvProgress.setText(mContext.getString(R.string.fp_ccrphone_chapter_download_fail));
                     break;
                 default:
-                    tvTitle.setText("");
+                    tvProgress.setText("");
                     break;
             }
         } else {
-            tvTitle.setText("");
+            tvProgress.setText("");
         }
         // Registered on every bind whatever the state, so the label is clickable even when empty.
         holder.addOnClickListener(R.id.tv_fp_course_item_chapter_cache_progress);
         //状态
         ImageView ivDownload = holder.getView(R.id.iv_fp_course_item_chapter_download);
-        if (pausedBean != null) {
+        if (cacheBean != null) {
             // The icon appears only for succeeded (done icon) or not-downloaded (download icon).
             // In-progress, paused and failed rows hide it and rely on the progress text.
-            switch (CacheChapterBean.State.value(pausedBean.getDownloadState())) {
+            switch (CacheChapterBean.State.value(cacheBean.getDownloadState())) {
                 case SUCCEED:
                     ivDownload.setImageResource(R.mipmap.ic_fp_course_downloaded);
                     ivDownload.setVisibility(View.VISIBLE);

@@ -168,17 +168,17 @@ public class ChapterCacheAdapter extends XBaseAdapter<CacheChapterBean> {
                 break;
         }
         //缓存大小
-        TextView tvDownloadTitle = holder.getView(R.id.tv_fp_course_item_chapter_cache_size);
+        TextView tvCacheSize = holder.getView(R.id.tv_fp_course_item_chapter_cache_size);
         // The full size shows only after success. Other rows show partial size through the
         // download-size text.
         switch (CacheChapterBean.State.value(bean.getDownloadState())) {
             case SUCCEED:
-                tvDownloadTitle.setText(String.format(mContext.getString(R.string.fp_ccrphone_chapter_size),
+                tvCacheSize.setText(String.format(mContext.getString(R.string.fp_ccrphone_chapter_size),
                         FileUtils.formatFileSize(bean.getVodSize())));
-                tvDownloadTitle.setVisibility(View.VISIBLE);
+                tvCacheSize.setVisibility(View.VISIBLE);
                 break;
             default:
-                tvDownloadTitle.setVisibility(View.GONE);
+                tvCacheSize.setVisibility(View.GONE);
                 break;
         }
         //勾选框
