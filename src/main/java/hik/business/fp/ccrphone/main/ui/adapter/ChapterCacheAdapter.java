@@ -48,7 +48,7 @@ public class ChapterCacheAdapter extends XBaseAdapter<CacheChapterBean> {
     }
 
     @Override
-    protected int getLayoutResId(int position) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.fp_course_item_chapter_cache;
     }
 

@@ -31,7 +31,7 @@ public class CollectionAdapter extends XBaseAdapter<HomeCourseBean> {
     }
 
     @Override
-    protected int getLayoutResId(int position) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.fp_course_item_collection;
     }
 

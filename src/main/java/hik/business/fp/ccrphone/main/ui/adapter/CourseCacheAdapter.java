@@ -26,7 +26,7 @@ public class CourseCacheAdapter extends XBaseAdapter<CacheCourseBean> {
     }
 
     @Override
-    protected int getLayoutResId(int position) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.fp_course_item_course_cache;
     }
 

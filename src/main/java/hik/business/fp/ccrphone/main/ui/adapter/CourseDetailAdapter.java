@@ -25,7 +25,7 @@ public class CourseDetailAdapter extends XBaseAdapter<ChapterBean> {
     }
 
     @Override
-    protected int getLayoutResId(int position) {
+    protected int getLayoutResId(int viewType) {
         return R.layout.fp_course_item_course_detail_chapter;
     }
 
