@@ -63,8 +63,8 @@ public class PayActivity extends BaseMVPDaggerActivity<OrderPresenter> implement
             mTvDate.setText(orderBean.getCreateTime());
             // The HTML entity becomes the yen sign. The price reads as the sign, a space, then the
             // amount, e.g. "¥ 99.00".
-            String format = Html.fromHtml("&yen").toString();
-            mTvPrice.setText(String.format("%s %s", format, orderBean.getTotalAmount()));
+            String yuan = Html.fromHtml("&yen").toString();
+            mTvPrice.setText(String.format("%s %s", yuan, orderBean.getTotalAmount()));
         }
     }
 

@@ -111,8 +111,8 @@ public class HomeCoursesAdapter extends XBaseAdapter<HomeCourseBean> {
             } else {
                 // Currency symbol decoded from the HTML entity, followed by one space and the
                 // price, e.g. a symbol then "99".
-                String price = Html.fromHtml("&yen").toString();
-                helper.setText(R.id.tv_fp_course_item_home_price, String.format("%s %s", price, item.getPrice()));
+                String yuan = Html.fromHtml("&yen").toString();
+                helper.setText(R.id.tv_fp_course_item_home_price, String.format("%s %s", yuan, item.getPrice()));
                 helper.setVisible(R.id.tv_fp_course_item_home_price, true);
                 helper.setTextColor(R.id.tv_fp_course_item_home_price, ContextCompat.getColor(mContext, R.color.fp_course_price));
             }

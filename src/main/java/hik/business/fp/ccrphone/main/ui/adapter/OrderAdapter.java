@@ -67,8 +67,8 @@ public class OrderAdapter extends XBaseAdapter<OrderBean> {
 
         helper.setText(R.id.tv_fp_order_item_tradeNo, item.getOutTradeNo());
         helper.setText(R.id.tv_fp_order_item_date, item.getCreateTime());
-        String price = Html.fromHtml("&yen").toString();
-        helper.setText(R.id.tv_fp_order_item_price, String.format("%s %s", price, item.getTotalAmount()));
+        String yuan = Html.fromHtml("&yen").toString();
+        helper.setText(R.id.tv_fp_order_item_price, String.format("%s %s", yuan, item.getTotalAmount()));
         View payView = helper.getView(R.id.tv_fp_order_item_pay);
         // The pay button appears only for orders still waiting for payment.
         switch (status) {
