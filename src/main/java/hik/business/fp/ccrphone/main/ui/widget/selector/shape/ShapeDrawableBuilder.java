@@ -112,7 +112,7 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 	 * states differ only where a caller asked.
 	 */
 	public ShapeDrawableBuilder setStrokeColor(@ColorRes int color) {
-		normalStrokeColor = ColorResolver.getColor2(color);
+		normalStrokeColor = ColorResolver.getColor(color);
 		hasStroke = true;
 		if (!disabledStrokeSet) {
 			disabledStrokeColor = normalStrokeColor;
@@ -134,7 +134,7 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 	 * therefore wins whichever of the two is called first.
 	 */
 	public ShapeDrawableBuilder setPressedColor(@ColorRes int color) {
-		final int pressedColor = ColorResolver.getColor2(color);
+		final int pressedColor = ColorResolver.getColor(color);
 		pressedFillColor = pressedColor;
 		pressedFillSet = true;
 		hasFill = true;
@@ -170,7 +170,7 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 	 * Fills every state whose fill was not set on its own; explicitly set state colors are kept.
 	 */
 	public ShapeDrawableBuilder setSolidColor(@ColorRes int color) {
-		final int fillColor =  ColorResolver.getColor2(color);
+		final int fillColor =  ColorResolver.getColor(color);
 		normalFillColor = fillColor;
 		hasFill = true;
 		if (!disabledFillSet) {

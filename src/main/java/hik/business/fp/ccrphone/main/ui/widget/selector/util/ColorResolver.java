@@ -7,7 +7,7 @@ public class ColorResolver {
      * Resolves a color resource id through the application context; needs SelectorHolder to be
      * initialized first.
      */
-    public static int getColor2(int color) {
+    public static int getColor(int color) {
         return SelectorHolder.getContext().getResources().getColor(color);
     }
 }
