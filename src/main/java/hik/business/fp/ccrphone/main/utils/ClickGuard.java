@@ -15,8 +15,8 @@ public class ClickGuard {
 	private static long lastClickTime;
 	private static int lastViewId = -1;
 
-	public static boolean isFastClick(int lastViewClick) {
-		return isFastClickWithin(lastViewClick, intervalMillis);
+	public static boolean isFastClick(int viewId) {
+		return isFastClickWithin(viewId, intervalMillis);
 	}
 
 
@@ -24,17 +24,17 @@ public class ClickGuard {
 	 * Returns true only when the same view id is clicked again within the interval after a
 	 * recorded click. Rejected clicks do not restart the timer.
 	 */
-	public static boolean isFastClickWithin(int lastViewClick, long intervalMillis) {
+	public static boolean isFastClickWithin(int viewId, long intervalMillis) {
 		long time = System.currentTimeMillis();
 		long timeInternal = time - lastClickTime;
-		final boolean clickSame = lastViewId == lastViewClick;
-		final boolean bTime = timeInternal < intervalMillis;
-		if (clickSame && lastClickTime > 0 && bTime) {
+		final boolean clickSame = lastViewId == viewId;
+		final boolean withinInterval = timeInternal < intervalMillis;
+		if (clickSame && lastClickTime > 0 && withinInterval) {
 			Log.d("isFastClick", "短时间内view被多次点击");
 			return true;
 		}
 		lastClickTime = time;
-		lastViewId = lastViewClick;
+		lastViewId = viewId;
 		return false;
 	}
 
