@@ -20,7 +20,7 @@ public interface ChapterDao {
      * insert array of chapter to db
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public void insert(CacheChapterBean... courseBeans);
+    public void insert(CacheChapterBean... chapterBeans);
 
     /**
      * The query matches on _id, not on the uid key, so several rows can match. Room then returns

@@ -17,7 +17,7 @@ public interface CourseDao {
      * Null ids match no row; ids with no row are ignored.
      */
     @Query("DELETE FROM tb_course where _id in (:ids)")
-    void deleteByIds(String[] strArr);
+    void deleteByIds(String[] ids);
 
     /**
      * Highest uid first.
@@ -30,5 +30,5 @@ public interface CourseDao {
      * the insert.
      */
     @Insert(onConflict = 1)
-    void insert(CacheCourseBean... cacheCourseBeanArr);
+    void insert(CacheCourseBean... courseBeans);
 }
