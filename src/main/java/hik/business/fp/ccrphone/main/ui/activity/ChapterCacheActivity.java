@@ -256,7 +256,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
                 }
                 CourseCacheManager.getInstance().deleteChapters(ids);
                 emitter.onNext(1);
-            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aBoolean -> {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(done -> {
                 // The delete button is only visible in edit mode, so this click always leaves edit
                 // mode.
                 headerRightText.performClick();

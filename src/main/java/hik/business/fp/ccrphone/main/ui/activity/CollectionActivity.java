@@ -133,18 +133,18 @@ public class CollectionActivity extends BasePageActivity<HomeCourseBean, Chapter
     }
 
     @Override
-    public void showFlag(boolean isFlag) {
+    public void showFlag(boolean collected) {
         // The count moves by one in the flag's direction, for example 5 becomes 6 when collected.
         // The home list for this course type is then refreshed too.
         if (selectedCourse != null) {
             long count = selectedCourse.getCollectCount();
-            if (isFlag) {
+            if (collected) {
                 count++;
             } else {
                 count--;
             }
             selectedCourse.setCollectCount(count);
-            selectedCourse.setCollect(isFlag);
+            selectedCourse.setCollect(collected);
             mAdapter.notifyItemChanged(mAdapter.getData().indexOf(selectedCourse));
             HomeCoursesFragment.refreshCourses(selectedCourse.getCourseType());
         }

@@ -197,7 +197,7 @@ public class CourseDetailActivity extends BasePageActivity<ChapterBean, CourseDe
      * Runs on the main thread because it resets paging and starts loads that update views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefreshEvent(RefreshEvent despatch) {
+    public void onRefreshEvent(RefreshEvent event) {
         mPage = 1;
         loadData();
     }
