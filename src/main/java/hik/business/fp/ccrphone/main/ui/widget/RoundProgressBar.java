@@ -88,7 +88,7 @@ public class RoundProgressBar extends View {
         // Only the width sets the geometry, so height does not change the circle. Width 200 with
         // roundWidth 20 gives centre 100 and radius 90, so the stroke reaches exactly 0..200.
         int centre = this.getMeasuredWidth() / 2;
-        int radius = (int) (((float) centre) - this.roundWidth / 2f);
+        int radius = (int) (centre - this.roundWidth / 2f);
         this.paint.setStrokeWidth(this.roundWidth);
         this.paint.setColor(this.backgroundColor);
         this.paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -96,12 +96,12 @@ public class RoundProgressBar extends View {
         int top = centre - radius;
         int right = centre + radius;
         int bottom = centre + radius;
-        canvas.drawArc(new RectF(((float) left), ((float) top), ((float) right), ((float) bottom)), 0f, 360f, true, this.paint);
+        canvas.drawArc(new RectF(left, top, right, bottom), 0f, 360f, true, this.paint);
         this.paint.setColor(this.circleColor);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.roundWidth);
         this.paint.setAntiAlias(true);
-        canvas.drawCircle(((float) centre), ((float) centre), ((float) radius), this.paint);
+        canvas.drawCircle(centre, centre, radius, this.paint);
         this.paint.setStrokeWidth(0f);
         this.paint.setColor(this.textColor);
         this.paint.setTextSize(this.textSize);
@@ -113,12 +113,12 @@ public class RoundProgressBar extends View {
         if (this.textDisplayable && percent != 0 && this.style == 0) {
             // The text is centred horizontally by its measured width. The baseline sits half the
             // text size below the centre.
-            canvas.drawText(percent + "%", ((float) centre) - textWidth / 2f, ((float) centre) + this.textSize / 2f, this.paint);
+            canvas.drawText(percent + "%", centre - textWidth / 2f, centre + this.textSize / 2f, this.paint);
         }
 
         this.paint.setStrokeWidth(this.roundWidth);
         this.paint.setColor(this.circleProgressColor);
-        RectF oval = new RectF(((float) left), ((float) top), ((float) right), ((float) bottom));
+        RectF oval = new RectF(left, top, right, bottom);
         // Style values other than 0 and 1 draw only the background and ring.
         switch (this.style) {
             case 0: {
@@ -129,7 +129,7 @@ public class RoundProgressBar extends View {
                 }
                 // The arc starts at 12 o'clock (-90°) and uses integer arithmetic: 33 × 360 / 120
                 // = 99°.
-                canvas.drawArc(oval, -90f, ((float) (this.progress * 360 / this.max)), false, this.paint);
+                canvas.drawArc(oval, -90f, this.progress * 360 / this.max, false, this.paint);
                 return;
             }
             case 1: {
@@ -139,7 +139,7 @@ public class RoundProgressBar extends View {
                     return;
                 }
 
-                canvas.drawArc(oval, -90f, ((float) (this.progress * 360 / this.max)), true, this.paint);
+                canvas.drawArc(oval, -90f, this.progress * 360 / this.max, true, this.paint);
             }
         }
     }
