@@ -8,6 +8,6 @@ public final class ActCallbackFactory {
         // Null unless the BindingModule came from the ActCallback constructor.
         ActCallback actCallback = bindingModule.getActCallback();
         Preconditions.checkNotNull(actCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (ActCallback) actCallback;
+        return actCallback;
     }
 }

@@ -10,6 +10,6 @@ public final class CallFactory {
         // createCall changes what this returns.
         HomeApi call = phoneModule.createCall(service);
         Preconditions.checkNotNull(call, "Cannot return null from a non-@Nullable @Provides method");
-        return (HomeApi) call;
+        return call;
     }
 }

@@ -9,6 +9,6 @@ public final class CallFromBindingFactory {
         // Each call yields a new HomeApiImpl, because BindingModule.createCall does not cache.
         HomeApi call = bindingModule.createCall(service);
         Preconditions.checkNotNull(call, "Cannot return null from a non-@Nullable @Provides method");
-        return (HomeApi) call;
+        return call;
     }
 }

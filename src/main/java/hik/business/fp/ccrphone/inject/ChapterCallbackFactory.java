@@ -8,6 +8,6 @@ public final class ChapterCallbackFactory {
         // Null unless this BindingModule was built with the ChapterCallback constructor.
         ChapterCallback chapterCallback = bindingModule.getChapterCallback();
         Preconditions.checkNotNull(chapterCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (ChapterCallback) chapterCallback;
+        return chapterCallback;
     }
 }

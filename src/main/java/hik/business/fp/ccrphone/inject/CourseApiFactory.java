@@ -9,6 +9,6 @@ public final class CourseApiFactory {
         // Each call yields a new CourseApiImpl, whichever BindingModule constructor was used.
         CourseApi courseApi = bindingModule.createCourseApi(service);
         Preconditions.checkNotNull(courseApi, "Cannot return null from a non-@Nullable @Provides method");
-        return (CourseApi) courseApi;
+        return courseApi;
     }
 }

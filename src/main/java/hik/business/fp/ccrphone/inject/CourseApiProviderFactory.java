@@ -9,6 +9,6 @@ public final class CourseApiProviderFactory {
         // Each call yields a new CourseApiImpl, whichever StateModule constructor was used.
         CourseApi courseApi = stateModule.createCourseApi(service);
         Preconditions.checkNotNull(courseApi, "Cannot return null from a non-@Nullable @Provides method");
-        return (CourseApi) courseApi;
+        return courseApi;
     }
 }

@@ -8,6 +8,6 @@ public final class CourseCallbackFactory {
         // Null unless this BindingModule was built with the CourseCallback constructor.
         CourseCallback courseCallback = bindingModule.getCourseCallback();
         Preconditions.checkNotNull(courseCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (CourseCallback) courseCallback;
+        return courseCallback;
     }
 }

@@ -8,6 +8,6 @@ public final class MessageCallbackFactory {
         // Null unless this StateModule was built with the MessageCallback constructor.
         MessageCallback messageCallback = stateModule.getMessageCallback();
         Preconditions.checkNotNull(messageCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (MessageCallback) messageCallback;
+        return messageCallback;
     }
 }

@@ -9,6 +9,6 @@ public final class OrderActionCallbackFactory {
         // whatever else it holds.
         OrderActionCallback orderActionCallback = stateModule.getOrderActionCallback();
         Preconditions.checkNotNull(orderActionCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (OrderActionCallback) orderActionCallback;
+        return orderActionCallback;
     }
 }

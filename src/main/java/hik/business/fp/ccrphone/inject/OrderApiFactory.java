@@ -9,6 +9,6 @@ public final class OrderApiFactory {
         // Each call yields a new OrderApiImpl, whichever BindingModule constructor was used.
         OrderApi orderApi = bindingModule.createOrderApi(service);
         Preconditions.checkNotNull(orderApi, "Cannot return null from a non-@Nullable @Provides method");
-        return (OrderApi) orderApi;
+        return orderApi;
     }
 }

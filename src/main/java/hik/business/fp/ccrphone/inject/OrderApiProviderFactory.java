@@ -9,6 +9,6 @@ public final class OrderApiProviderFactory {
         // Each call yields a new OrderApiImpl, whichever StateModule constructor was used.
         OrderApi orderApi = stateModule.createOrderApi(service);
         Preconditions.checkNotNull(orderApi, "Cannot return null from a non-@Nullable @Provides method");
-        return (OrderApi) orderApi;
+        return orderApi;
     }
 }

@@ -8,6 +8,6 @@ public final class OrderCallbackFactory {
         // Null unless the BindingModule came from the OrderCallback constructor.
         OrderCallback orderCallback = bindingModule.getOrderCallback();
         Preconditions.checkNotNull(orderCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (OrderCallback) orderCallback;
+        return orderCallback;
     }
 }

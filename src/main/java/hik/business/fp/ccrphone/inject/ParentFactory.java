@@ -8,6 +8,6 @@ public final class ParentFactory {
         // Returns whatever callback the PhoneModule was constructed with, unchanged.
         FlagCallback flagCallback = phoneModule.getParent();
         Preconditions.checkNotNull(flagCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (FlagCallback) flagCallback;
+        return flagCallback;
     }
 }

@@ -8,6 +8,6 @@ public final class ParentProviderFactory {
         // Null unless this StateModule was built with the DetailCallback constructor.
         DetailCallback detailCallback = stateModule.getParent();
         Preconditions.checkNotNull(detailCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (DetailCallback) detailCallback;
+        return detailCallback;
     }
 }

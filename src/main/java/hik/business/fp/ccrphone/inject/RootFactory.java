@@ -8,6 +8,6 @@ public final class RootFactory {
         // Takes the base type, so a PhoneModule, BindingModule or StateModule can be passed here.
         FpcApiService service = componentHolder.provideRoot();
         Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
-        return (FpcApiService) service;
+        return service;
     }
 }

@@ -8,6 +8,6 @@ public final class SimpleCallbackFactory {
         // Null unless this BindingModule was built with the SimpleCallback constructor.
         SimpleCallback simpleCallback = bindingModule.getSimpleCallback();
         Preconditions.checkNotNull(simpleCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (SimpleCallback) simpleCallback;
+        return simpleCallback;
     }
 }

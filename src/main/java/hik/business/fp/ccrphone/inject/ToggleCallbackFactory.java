@@ -8,6 +8,6 @@ public final class ToggleCallbackFactory {
         // Null unless this BindingModule was built with the ToggleCallback constructor.
         ToggleCallback toggleCallback = bindingModule.getToggleCallback();
         Preconditions.checkNotNull(toggleCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (ToggleCallback) toggleCallback;
+        return toggleCallback;
     }
 }

@@ -56,13 +56,13 @@ public final class CollectionComponent implements CollectionActivityInjector {
 
         public Builder setModule(PhoneModule module) {
             Preconditions.checkNotNull(module);
-            this.module = (PhoneModule) module;
+            this.module = module;
             return this;
         }
 
         public Builder setAppComponent(ActivityConfig appComponent) {
             Preconditions.checkNotNull(appComponent);
-            this.appComponent = (ActivityConfig) appComponent;
+            this.appComponent = appComponent;
             return this;
         }
 

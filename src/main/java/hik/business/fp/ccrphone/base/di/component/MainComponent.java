@@ -204,13 +204,13 @@ public final class MainComponent implements UiInjector {
 
         public Builder setModule(BindingModule module) {
             Preconditions.checkNotNull(module);
-            this.module = (BindingModule) module;
+            this.module = module;
             return this;
         }
 
         public Builder setAppComponent(ActivityConfig appComponent) {
             Preconditions.checkNotNull(appComponent);
-            this.appComponent = (ActivityConfig) appComponent;
+            this.appComponent = appComponent;
             return this;
         }
 

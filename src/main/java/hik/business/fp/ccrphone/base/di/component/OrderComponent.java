@@ -121,13 +121,13 @@ public final class OrderComponent implements OrderInjector {
 
         public Builder setModule(StateModule module) {
             Preconditions.checkNotNull(module);
-            this.module = (StateModule) module;
+            this.module = module;
             return this;
         }
 
         public Builder setAppComponent(ActivityConfig appComponent) {
             Preconditions.checkNotNull(appComponent);
-            this.appComponent = (ActivityConfig) appComponent;
+            this.appComponent = appComponent;
             return this;
         }
 
