@@ -4,7 +4,6 @@ import android.content.Context;
 
 import hik.business.fp.ccrphone.main.bean.ChapterBean;
 import hik.business.fp.ccrphone.main.bean.PageBean;
-import hik.business.fp.ccrphone.core.contract.view.CourseCallback;
 import hik.common.fp.errorhandle.observer.ErrorHandleObserver;
 
 /**
@@ -25,7 +24,7 @@ class ChapterSubscriber
   @Override
   public void onNext(PageBean<ChapterBean> page) {
     if (this.presenter.getView() != null) {
-      ((CourseCallback)this.presenter.getView()).notifyResult(page);
+      this.presenter.getView().notifyResult(page);
     }
   }
 }

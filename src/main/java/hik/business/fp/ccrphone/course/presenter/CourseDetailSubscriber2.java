@@ -3,7 +3,6 @@ package hik.business.fp.ccrphone.course.presenter;
 import android.content.Context;
 
 import hik.business.fp.ccrphone.main.bean.CourseDetailBean;
-import hik.business.fp.ccrphone.core.contract.view.CourseCallback;
 import hik.common.fp.basekit.base.PageStateView;
 import hik.common.fp.errorhandle.observer.LoadingObserver;
 
@@ -24,7 +23,7 @@ class CourseDetailSubscriber2 extends LoadingObserver<CourseDetailBean> {
         // The view may be gone when the response arrives, so nothing is shown if getView() returns
         // null.
         if (this.presenter.getView() != null) {
-            ((CourseCallback) this.presenter.getView()).showCourseDetail(bean);
+            this.presenter.getView().showCourseDetail(bean);
         }
     }
 
@@ -34,7 +33,7 @@ class CourseDetailSubscriber2 extends LoadingObserver<CourseDetailBean> {
         // must accept null.
         super.onError(e);
         if (this.presenter.getView() != null) {
-            ((CourseCallback) this.presenter.getView()).showCourseDetail(null);
+            this.presenter.getView().showCourseDetail(null);
         }
     }
 }

@@ -3,7 +3,6 @@ package hik.business.fp.ccrphone.course.presenter;
 import android.content.Context;
 
 import hik.business.fp.ccrphone.main.bean.CourseDetailBean;
-import hik.business.fp.ccrphone.core.contract.view.OrderCallback;
 import hik.common.fp.errorhandle.observer.ErrorHandleObserver;
 
 /**
@@ -24,7 +23,7 @@ class CourseInfoSubscriber
   @Override
   public void onNext(CourseDetailBean bean) {
     if (this.presenter.getView() != null) {
-      ((OrderCallback)this.presenter.getView()).showCourseResult(bean);
+      this.presenter.getView().showCourseResult(bean);
     }
   }
 
@@ -32,7 +31,7 @@ class CourseInfoSubscriber
   public void onError(Throwable e) {
     super.onError(e);
     if (this.presenter.getView() != null) {
-      ((OrderCallback)this.presenter.getView()).showCourseResult(null);
+      this.presenter.getView().showCourseResult(null);
     }
   }
 }

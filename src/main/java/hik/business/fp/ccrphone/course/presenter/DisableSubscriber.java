@@ -2,7 +2,6 @@ package hik.business.fp.ccrphone.course.presenter;
 
 import android.content.Context;
 
-import hik.business.fp.ccrphone.core.contract.view.CourseCallback;
 import hik.common.fp.basekit.base.PageStateView;
 import hik.common.fp.errorhandle.observer.LoadingObserver;
 
@@ -21,7 +20,7 @@ class DisableSubscriber extends LoadingObserver<Object> {
     @Override
     public void onNext(Object result) {
         if (this.presenter.getView() != null) {
-            ((CourseCallback) this.presenter.getView()).showCourseFlag(false);
+            this.presenter.getView().showCourseFlag(false);
         }
     }
 }

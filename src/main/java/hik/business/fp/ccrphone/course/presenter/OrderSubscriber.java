@@ -3,7 +3,6 @@ package hik.business.fp.ccrphone.course.presenter;
 import android.content.Context;
 
 import hik.business.fp.ccrphone.main.bean.OrderBean;
-import hik.business.fp.ccrphone.core.contract.view.OrderCallback;
 import hik.common.fp.basekit.base.PageStateView;
 import hik.common.fp.errorhandle.observer.LoadingObserver;
 
@@ -22,7 +21,7 @@ class OrderSubscriber extends LoadingObserver<OrderBean> {
     @Override
     public void onNext(OrderBean bean) {
         if (this.presenter.getView() != null) {
-            ((OrderCallback) this.presenter.getView()).showOrderResult(bean);
+            this.presenter.getView().showOrderResult(bean);
         }
     }
 }
