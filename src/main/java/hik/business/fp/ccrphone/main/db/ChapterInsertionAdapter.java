@@ -57,7 +57,7 @@ class ChapterInsertionAdapter extends EntityInsertionAdapter<CacheChapterBean> {
             stmt.bindString(6, value.getChapterNoStr());
         }
         // Booleans are stored as 1 or 0.
-        stmt.bindLong(7, value.isHasView() ? (long) 1 : 0);
+        stmt.bindLong(7, value.isHasView() ? 1 : 0);
         if (value.getVodCover() == null) {
             stmt.bindNull(8);
         } else {
@@ -95,6 +95,6 @@ class ChapterInsertionAdapter extends EntityInsertionAdapter<CacheChapterBean> {
         } else {
             stmt.bindString(19, value.getFilePath());
         }
-        stmt.bindLong(20, value.isChecked() ? (long) 1 : 0);
+        stmt.bindLong(20, value.isChecked() ? 1 : 0);
     }
 }

@@ -54,7 +54,7 @@ class ChapterUpdateAdapter extends EntityDeletionOrUpdateAdapter<CacheChapterBea
         } else {
             stmt.bindString(6, value.getChapterNoStr());
         }
-        stmt.bindLong(7, value.isHasView() ? (long) 1 : 0);
+        stmt.bindLong(7, value.isHasView() ? 1 : 0);
         if (value.getVodCover() == null) {
             stmt.bindNull(8);
         } else {
@@ -91,7 +91,7 @@ class ChapterUpdateAdapter extends EntityDeletionOrUpdateAdapter<CacheChapterBea
         } else {
             stmt.bindString(19, value.getFilePath());
         }
-        stmt.bindLong(20, value.isChecked() ? (long) 1 : 0);
+        stmt.bindLong(20, value.isChecked() ? 1 : 0);
         // A bean whose uid matches no row updates nothing and raises no error.
         stmt.bindLong(21, value.getUid());
     }

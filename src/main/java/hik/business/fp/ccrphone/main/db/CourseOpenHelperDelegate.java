@@ -1,6 +1,5 @@
 package hik.business.fp.ccrphone.main.db;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -57,7 +56,7 @@ class CourseOpenHelperDelegate extends RoomOpenHelper.Delegate {
         if (this.database.callbacks() != null) {
             int j = this.database.callbacks().size();
             for (int i = 0; i < j; i++)
-                ((RoomDatabase.Callback) this.database.callbacks().get(i)).onCreate(db);
+                this.database.callbacks().get(i).onCreate(db);
         }
     }
 
@@ -71,7 +70,7 @@ class CourseOpenHelperDelegate extends RoomOpenHelper.Delegate {
         if (this.database.callbacks() != null) {
             int j = this.database.callbacks().size();
             for (int i = 0; i < j; i++)
-                ((RoomDatabase.Callback) this.database.callbacks().get(i)).onOpen(db);
+                this.database.callbacks().get(i).onOpen(db);
         }
     }
 

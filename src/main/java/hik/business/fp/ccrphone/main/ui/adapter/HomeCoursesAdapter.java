@@ -67,7 +67,7 @@ public class HomeCoursesAdapter extends XBaseAdapter<HomeCourseBean> {
         }
 
         //课程类型
-        TextView tvCoursetype = (TextView) helper.getView(R.id.tv_fp_course_item_home_courseTypeName);
+        TextView tvCoursetype = helper.getView(R.id.tv_fp_course_item_home_courseTypeName);
         // A fresh builder from SelectorHolder is used here; the one above was already applied to
         // the mask.
         ShapeDrawableBuilder shapeDrawableBuilder = SelectorHolder.getBuilder();

@@ -211,10 +211,10 @@ public class FileReaderFragment extends BaseFragment {
             mContainer.setVisibility(View.GONE);
             mErrorLayout.setVisibility(View.VISIBLE);
 
-            TextView mRefreshError = (TextView) mErrorLayout.findViewById(R.id.tv_error_refresh);
+            TextView mRefreshError = mErrorLayout.findViewById(R.id.tv_error_refresh);
             mRefreshError.setText("重新加载");
 
-            TextView mTextTip = (TextView) mErrorLayout.findViewById(R.id.tv_error_tip);
+            TextView mTextTip = mErrorLayout.findViewById(R.id.tv_error_tip);
             mTextTip.setText("讲义加载失败");
 
             // 设置重新加载按钮样式

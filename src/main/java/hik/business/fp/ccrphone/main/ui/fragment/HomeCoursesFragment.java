@@ -111,7 +111,7 @@ public class HomeCoursesFragment extends BasePageFragment<HomeCourseBean, HomeCo
         super.onItemChildClick(adapter, view, position);
         if (view.getId() == R.id.tv_fp_course_item_home_collection || view.getId() ==
                 R.id.tv_fp_course_item_home_collectionCount) {
-            selectedBean = (HomeCourseBean) this.adapter.getData().get(position);
+            selectedBean = this.adapter.getData().get(position);
             if (selectedBean.isCollect()) {
                 presenter.unfollowCourse(selectedBean.getId());
             } else {
@@ -123,7 +123,7 @@ public class HomeCoursesFragment extends BasePageFragment<HomeCourseBean, HomeCo
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
-        HomeCourseBean bean = (HomeCourseBean) this.adapter.getData().get(position);
+        HomeCourseBean bean = this.adapter.getData().get(position);
         if (bean.hasPayOrFree()) {
             CourseDetailActivity.start(context, bean.getId());
         } else {

@@ -9,7 +9,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
-import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.util.BannerUtils;
 
 import hik.business.fp.ccrphone.R;
@@ -183,7 +182,7 @@ public class HomeFragment extends BaseMVPDaggerFragment<CoursePresenter>
         mBanner.setIndicatorSelectedColorRes(R.color.fp_colorPrimary);
         mBanner.setIndicatorNormalColorRes(R.color.fp_text_gray);
         mBanner.setIndicatorGravity(1);
-        mBanner.setIndicatorSpace((int) BannerUtils.dp2px(5.0F));
+        mBanner.setIndicatorSpace(BannerUtils.dp2px(5.0F));
         mBanner.setBannerRound(0F);
         if (!ListUtils.isEmpty(result)) {
             // The limit equals the number of banner items, so every slide stays created.
@@ -193,7 +192,7 @@ public class HomeFragment extends BaseMVPDaggerFragment<CoursePresenter>
         }
         // A paid activity opens the course directly. Otherwise the detail is fetched first, and
         // showActResult then opens it.
-        mBanner.setOnBannerListener((OnBannerListener<ActBean>) (data, position) -> {
+        mBanner.setOnBannerListener((data, position) -> {
             if (data.hasPay()) {
                 CourseDetailActivity.start(context, data.getCourseId());
             } else {
