@@ -32,13 +32,12 @@ public class DialogUtils implements Serializable {
     public static AlertDialog createDialog(Context context, String message, int topButtonColor, String negativeText, int btTxtColor, DialogInterface.OnClickListener negativeListener, String positiveText, int negativeTxtColor, DialogInterface.OnClickListener positiveListener, boolean cancelableFlag) {
         // The negative button is added first. A null listener just dismisses the dialog when that
         // button is pressed.
-        AlertDialog dialog = new AlertDialog.Builder(context)
+        return new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setNegativeButton(negativeText, negativeListener)
                 .setPositiveButton(positiveText, positiveListener)
                 .setCancelable(cancelableFlag)
                 .create();
-        return dialog;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -34,8 +33,7 @@ public class ImageLoader {
             options = options.transform(new CornerTransform(radius));
         }
 
-        RequestManager manager = Glide.with(context);
-        manager.load(url).apply(options).into(imageView);
+        Glide.with(context).load(url).apply(options).into(imageView);
     }
 
 }

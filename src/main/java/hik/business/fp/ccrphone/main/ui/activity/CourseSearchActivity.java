@@ -3,7 +3,6 @@ package hik.business.fp.ccrphone.main.ui.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -168,9 +167,7 @@ public class CourseSearchActivity extends BasePageActivity<HomeCourseBean, HomeC
      */
     @Override
     public void showEmptyState(int type) {
-        Drawable top = getDrawable(R.mipmap.ic_fp_course_search_empty);
-        String label = getString(R.string.fp_ccrphone_no_data2);
-        showEmptyView(top, label);
+        showEmptyView(getDrawable(R.mipmap.ic_fp_course_search_empty), getString(R.string.fp_ccrphone_no_data2));
     }
 
     /**

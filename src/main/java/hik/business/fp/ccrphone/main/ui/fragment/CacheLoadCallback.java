@@ -23,14 +23,13 @@ class CacheLoadCallback extends ErrorHandleObserver<PageBean<ChapterBean>> {
 
     @SuppressLint("StaticFieldLeak")
     @Override
-    public void onNext(PageBean<ChapterBean> chapterBeanPageBean) {
+    public void onNext(PageBean<ChapterBean> page) {
         // Results that arrive after the fragment is no longer active are dropped, so the adapter
         // is not touched.
         if (!fragment.isFragmentActive()) {
             return;
         }
-        final List chapters = chapterBeanPageBean.getRows();
-        final PageBean page = chapterBeanPageBean;
+        final List chapters = page.getRows();
         // A new task is started for each page because an AsyncTask can run only once.
         new CacheChapterLoadTask(this, chapters, page).execute();
     }

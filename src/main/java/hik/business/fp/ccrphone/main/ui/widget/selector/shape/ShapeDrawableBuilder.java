@@ -103,8 +103,7 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 	private int dpToPx(float dp) {
 		Resources resources = SelectorHolder.getContext().getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
-		int px = (int) (dp * metrics.density + 0.5f);
-		return px;
+		return (int) (dp * metrics.density + 0.5f);
 	}
 
 	/**
@@ -134,8 +133,7 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 	 * therefore wins whichever of the two is called first.
 	 */
 	public ShapeDrawableBuilder setPressedColor(@ColorRes int color) {
-		final int pressedColor = ColorResolver.getColor(color);
-		pressedFillColor = pressedColor;
+		pressedFillColor = ColorResolver.getColor(color);
 		pressedFillSet = true;
 		hasFill = true;
 		return this;
