@@ -3,6 +3,7 @@ package hik.business.fp.ccrphone.main.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -40,10 +41,10 @@ public class RoundProgressBar extends View {
         super(context, attrs, defStyleAttr);
         this.paint = new Paint();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.FP_RoundProgressBar);
-        this.circleColor = array.getColor(R.styleable.FP_RoundProgressBar_fp_rpb_roundColor, -65536);
-        this.circleProgressColor = array.getColor(R.styleable.FP_RoundProgressBar_fp_rpb_roundProgressColor, -16711936);
-        this.backgroundColor = array.getColor(R.styleable.FP_RoundProgressBar_fp_rpb_backgroundColor, -7829368);
-        this.textColor = array.getColor(R.styleable.FP_RoundProgressBar_fp_rpb_textColor, -16711936);
+        this.circleColor = array.getColor(R.styleable.FP_RoundProgressBar_fp_rpb_roundColor, Color.RED);
+        this.circleProgressColor = array.getColor(R.styleable.FP_RoundProgressBar_fp_rpb_roundProgressColor, Color.GREEN);
+        this.backgroundColor = array.getColor(R.styleable.FP_RoundProgressBar_fp_rpb_backgroundColor, Color.GRAY);
+        this.textColor = array.getColor(R.styleable.FP_RoundProgressBar_fp_rpb_textColor, Color.GREEN);
         // The default of 15 is used as raw pixels and is not scaled for screen density.
         this.textSize = array.getDimension(R.styleable.FP_RoundProgressBar_fp_rpb_textSize, 15f);
         // A width of 0 makes the ring a hairline stroke.
