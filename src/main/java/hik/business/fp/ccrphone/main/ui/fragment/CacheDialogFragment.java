@@ -163,8 +163,8 @@ public class CacheDialogFragment extends DialogFragment implements BaseQuickAdap
             lp.gravity = Gravity.BOTTOM;
             // A value of -1 is MATCH_PARENT, so the window fills the screen and is anchored at the
             // bottom.
-            lp.width = -1;
-            lp.height = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
             // Clearing the background removes the default window frame behind the layout.
             dialog.getWindow().setBackgroundDrawable(null);

@@ -124,7 +124,8 @@ public class FileReaderFragment extends BaseFragment {
             FpLog.debug(LOG_TAG, "code = " + String.valueOf(actionType));
         });
         // -1 in both dimensions is MATCH_PARENT, so the reader fills the container.
-        mContainer.addView(readerView, new RelativeLayout.LayoutParams(-1, -1));
+        mContainer.addView(readerView, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     private String buildFilePath(String courseId, String fileName) {
