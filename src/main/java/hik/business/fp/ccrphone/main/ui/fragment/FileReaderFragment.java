@@ -112,10 +112,10 @@ public class FileReaderFragment extends BaseFragment {
             // Code 12 shows the content and code 19 shows the error layout. Every code, handled or
             // not, is logged.
             switch (actionType) {
-                case 12:
+                case TbsReaderView.ReaderCallback.NOTIFY_CANDISPLAY:
                     showReader();
                     break;
-                case 19:
+                case TbsReaderView.ReaderCallback.NOTIFY_ERRORCODE:
                     showError();
                     break;
                 default:
