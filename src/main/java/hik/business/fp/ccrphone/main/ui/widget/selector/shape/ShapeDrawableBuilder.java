@@ -69,7 +69,7 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 	 * Defaults are a linear top-to-bottom gradient, a 1dp stroke and zero radii on every corner.
 	 */
 	private ShapeDrawableBuilder() {
-		this.gradientType = 0;// 默认渐变类型-线性渐变
+		this.gradientType = GradientDrawable.LINEAR_GRADIENT;// 默认渐变类型-线性渐变
 		this.orientation = "TOP_BOTTOM";// 默认渐变色排列-从上到下
 		this.strokeWidth = 1;//默认边框大小是1dp
 		this.dashStrokeWidth = 1;
@@ -367,10 +367,10 @@ public class ShapeDrawableBuilder implements ViewDrawableBuilder<Drawable, View>
 		// applied after the type.
 		if (hasGradient) {
 			switch (gradientType) {
-				case 0:
+				case GradientDrawable.LINEAR_GRADIENT:
 					gradientDrawable.setOrientation(getOrientation());
 					break;
-				case 1:
+				case GradientDrawable.RADIAL_GRADIENT:
 					// 辐射渐变
 					gradientDrawable.setGradientRadius(dpToPx(gradientRadius));
 					break;
