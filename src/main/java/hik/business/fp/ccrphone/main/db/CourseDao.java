@@ -2,6 +2,7 @@ package hik.business.fp.ccrphone.main.db;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import hik.business.fp.ccrphone.main.bean.CacheCourseBean;
@@ -29,6 +30,6 @@ public interface CourseDao {
      * onConflict 1 is Room's REPLACE strategy: a conflicting row is overwritten instead of failing
      * the insert.
      */
-    @Insert(onConflict = 1)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(CacheCourseBean... courseBeans);
 }
