@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.util.BannerUtils;
 
@@ -181,7 +182,7 @@ public class HomeFragment extends BaseMVPDaggerFragment<CoursePresenter>
         mBanner.setIndicator(new CircleIndicator(activity));
         mBanner.setIndicatorSelectedColorRes(R.color.fp_colorPrimary);
         mBanner.setIndicatorNormalColorRes(R.color.fp_text_gray);
-        mBanner.setIndicatorGravity(1);
+        mBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         mBanner.setIndicatorSpace(BannerUtils.dp2px(5.0F));
         mBanner.setBannerRound(0F);
         if (!ListUtils.isEmpty(result)) {
