@@ -46,15 +46,15 @@ public class FileUtils {
         } else {
             long mb = kb / 1024L;
             if (mb < 1L) {
-                return (new BigDecimal(Long.toString(kb))).setScale(0, 4).toPlainString() + "KB";
+                return (new BigDecimal(Long.toString(kb))).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             } else {
                 long gb = mb / 1024L;
                 if (gb < 1L) {
-                    return (new BigDecimal(Long.toString(mb))).setScale(0, 4).toPlainString() + "MB";
+                    return (new BigDecimal(Long.toString(mb))).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
                 } else {
                     long tb = gb / 1024L;
-                    return tb < 1L ? (new BigDecimal(Long.toString(gb))).setScale(0, 4).toPlainString() + "GB"
-                            : (new BigDecimal(tb)).setScale(0, 4).toPlainString() + "TB";
+                    return tb < 1L ? (new BigDecimal(Long.toString(gb))).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB"
+                            : (new BigDecimal(tb)).setScale(0, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
                 }
             }
         }
