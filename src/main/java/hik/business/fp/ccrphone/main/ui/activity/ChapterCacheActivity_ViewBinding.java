@@ -14,7 +14,7 @@ public class ChapterCacheActivity_ViewBinding extends BasePageActivity_ViewBindi
   /**
    * This binding keeps its own target field, apart from the superclass's, and clears it in unbind.
    */
-  private ChapterCacheActivity target2;
+  private ChapterCacheActivity target;
 
   private View delView;
 
@@ -26,12 +26,12 @@ public class ChapterCacheActivity_ViewBinding extends BasePageActivity_ViewBindi
   public ChapterCacheActivity_ViewBinding(ChapterCacheActivity target, View source) {
     super(target, source);
 
-    this.target2 = target;
+    this.target = target;
 
     View view;
-    target2.mLlDownload = Utils.findRequiredView(source, R.id.ll_fp_course_chapter_cache_download, "field 'mLlDownload'");
+    target.mLlDownload = Utils.findRequiredView(source, R.id.ll_fp_course_chapter_cache_download, "field 'mLlDownload'");
     view = Utils.findRequiredView(source, R.id.btn_fp_course_chapter_cache_del, "field 'mBtnDel' and method 'onViewClick'");
-    target2.mBtnDel = Utils.castView(view, R.id.btn_fp_course_chapter_cache_del, "field 'mBtnDel'", Button.class);
+    target.mBtnDel = Utils.castView(view, R.id.btn_fp_course_chapter_cache_del, "field 'mBtnDel'", Button.class);
     delView = view;
     // The butterknife debouncing listener drops rapid repeat clicks. All three buttons go to
     // onViewClick, which tells them apart by id.
@@ -61,10 +61,10 @@ public class ChapterCacheActivity_ViewBinding extends BasePageActivity_ViewBindi
 
   @Override
   public void unbind() {
-    ChapterCacheActivity target = this.target2;
+    ChapterCacheActivity target = this.target;
     // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target2 = null;
+    this.target = null;
 
     target.mLlDownload = null;
     target.mBtnDel = null;

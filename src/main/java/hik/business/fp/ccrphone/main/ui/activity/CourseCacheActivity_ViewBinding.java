@@ -10,24 +10,24 @@ import butterknife.internal.Utils;
 import hik.business.fp.ccrphone.R;
 
 public class CourseCacheActivity_ViewBinding extends BasePageActivity_ViewBinding {
-  private CourseCacheActivity target3;
+  private CourseCacheActivity target;
 
   @UiThread
   public CourseCacheActivity_ViewBinding(CourseCacheActivity target, View source) {
     super(target, source);
 
-    this.target3 = target;
+    this.target = target;
 
     // The cache count view is required, so a layout without it fails here at binding time.
-    target3.mTvCacheCount = Utils.findRequiredViewAsType(source, R.id.tv_fp_course_course_cache_count, "field 'mTvCacheCount'", TextView.class);
+    target.mTvCacheCount = Utils.findRequiredViewAsType(source, R.id.tv_fp_course_course_cache_count, "field 'mTvCacheCount'", TextView.class);
   }
 
   @Override
   public void unbind() {
-    CourseCacheActivity target = this.target3;
+    CourseCacheActivity target = this.target;
     // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target3 = null;
+    this.target = null;
 
     target.mTvCacheCount = null;
 
