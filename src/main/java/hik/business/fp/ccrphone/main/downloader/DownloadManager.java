@@ -67,7 +67,7 @@ public class DownloadManager implements DownloadService.DownloadListener {
      * so they read the updated row.
      */
     @Override
-    public void onTaskFinished(DownloadTask task) {
+    public void onTaskChanged(DownloadTask task) {
         if (task.getProgress() == -1) {
             CacheChapterBean bean = courseCache.getChapterById(task.getId());
             if (bean != null) {
@@ -87,7 +87,7 @@ public class DownloadManager implements DownloadService.DownloadListener {
         // The list is iterated directly, so listeners must not add or remove listeners from inside
         // a callback.
         for (DownloadService.DownloadListener listener : listeners) {
-            listener.onTaskFinished(task);
+            listener.onTaskChanged(task);
         }
     }
 

@@ -42,13 +42,13 @@ public class DownloadService extends Service implements hik.business.fp.ccrphone
             task.setDownloading(false);
         }
         if (listener != null) {
-            listener.onTaskFinished(task);
+            listener.onTaskChanged(task);
         }
         FpLog.debug("DownloadService", "updateProgress: " + task.getProgress());
     }
 
     /**
-     * Progress -1 marks the task as cancelled. DownloadManager.onTaskFinished stores that value as
+     * Progress -1 marks the task as cancelled. DownloadManager.onTaskChanged stores that value as
      * FAILED.
      */
     @Override
@@ -58,7 +58,7 @@ public class DownloadService extends Service implements hik.business.fp.ccrphone
             task.setDownloading(false);
         }
         if (listener != null) {
-            listener.onTaskFinished(task);
+            listener.onTaskChanged(task);
         }
     }
 
@@ -100,7 +100,7 @@ public class DownloadService extends Service implements hik.business.fp.ccrphone
     @Override
     public void onError(DownloadTask task) {
         if (listener != null) {
-            listener.onTaskFinished(task);
+            listener.onTaskChanged(task);
         }
     }
 
@@ -138,7 +138,7 @@ public class DownloadService extends Service implements hik.business.fp.ccrphone
 
         void onTaskAdded(DownloadTask task);
 
-        void onTaskFinished(DownloadTask task);
+        void onTaskChanged(DownloadTask task);
 
         void onProgressUpdated(DownloadTask task);
     }
@@ -149,7 +149,7 @@ public class DownloadService extends Service implements hik.business.fp.ccrphone
             task.setDownloading(false);
         }
         if (listener != null) {
-            listener.onTaskFinished(task);
+            listener.onTaskChanged(task);
         }
     }
 

@@ -126,7 +126,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
                 case DOWNLOADING:
                     DownloadManager.getInstance().pauseTask(item.getId());
                     // The state is set by hand because pauseTask is not relied on to report back
-                    // through onTaskFinished.
+                    // through onTaskChanged.
                     item.setDownloadState(State.PAUSED);
                     mAdapter.notifyItemChanged(position);
                     break;
@@ -316,7 +316,7 @@ public class ChapterCacheActivity extends BasePageActivity<CacheChapterBean, Hom
     }
 
     @Override
-    public void onTaskFinished(DownloadTask task) {
+    public void onTaskChanged(DownloadTask task) {
         ((ChapterCacheAdapter) mAdapter).updateProgress(task.getId(), task);
         // Only the values -1 or 100 and above persist and refresh the bar; progress in between
         // just updates the row.

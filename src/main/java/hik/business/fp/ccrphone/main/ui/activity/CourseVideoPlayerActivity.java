@@ -493,7 +493,7 @@ public class CourseVideoPlayerActivity extends BaseVideoPlayerActivity<HiVideoPl
     }
 
     @Override
-    public void onTaskFinished(DownloadTask task) {
+    public void onTaskChanged(DownloadTask task) {
         // The adapter is touched only while the dialog fragment is active.
         if (cacheDialogFragment != null && cacheDialogFragment.isFragmentActive()) {
             // 更新章节缓存进度
