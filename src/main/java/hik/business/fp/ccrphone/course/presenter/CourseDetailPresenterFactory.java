@@ -8,8 +8,8 @@ public final class CourseDetailPresenterFactory {
    * Both arguments go straight to the constructor. The HomeApi field is left unset and needs a
    * separate injection.
    */
-  public static CourseDetailPresenter newInstance(CourseApi modelProvider, CourseCallback viewProvider)
+  public static CourseDetailPresenter newInstance(CourseApi model, CourseCallback view)
   {
-    return new CourseDetailPresenter(modelProvider, viewProvider);
+    return new CourseDetailPresenter(model, view);
   }
 }

@@ -19,8 +19,8 @@ public class CoursePresenter extends BasePresenter<CourseApi, ActCallback> {
      */
     final List<ActBean> acts = new ArrayList<>();
 
-    public CoursePresenter(CourseApi courseApi, ActCallback courseCallback) {
-        super(courseApi, courseCallback);
+    public CoursePresenter(CourseApi courseApi, ActCallback actCallback) {
+        super(courseApi, actCallback);
     }
 
     /**

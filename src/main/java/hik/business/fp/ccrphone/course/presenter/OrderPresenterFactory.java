@@ -7,8 +7,8 @@ public final class OrderPresenterFactory {
   /**
    * Only builds the presenter. The OrderApi field still has to be injected afterwards.
    */
-  public static OrderPresenter2 newInstance(CourseApi modelProvider, OrderCallback viewProvider)
+  public static OrderPresenter2 newInstance(CourseApi model, OrderCallback view)
   {
-    return new OrderPresenter2(modelProvider, viewProvider);
+    return new OrderPresenter2(model, view);
   }
 }
