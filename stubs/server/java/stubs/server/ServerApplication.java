@@ -1,5 +1,7 @@
 package stubs.server;
 
+import android.view.WindowManagerGlobal;
+
 import java.lang.reflect.Field;
 
 import hik.common.fp.core.app.AppContextHolder;
@@ -36,6 +38,20 @@ public class ServerApplication extends HiFrameworkApplication {
         super.onCreate();
         AppContextHolder.getInstance().getHttpConfig().setHost(server.host());
         AppContextHolder.getInstance().getHttpConfig().setPort(server.port());
+    }
+
+    /**
+     * Robolectric ends each test here. The test's windows are removed, as the end of its process
+     * would remove them, so an answer that arrives later for one of its screens lays out nothing
+     * while the next test is set up.
+     */
+    @Override
+    public void onTerminate() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
+        super.onTerminate();
     }
 
     private static void clear(String type, String name, Object owner) throws ReflectiveOperationException {
