@@ -25,6 +25,7 @@ public class ServerApplication extends HiFrameworkApplication {
             clear("hik.business.fp.ccrphone.base.common.ApiServiceHolder", "service",
                     hik.business.fp.ccrphone.base.common.ApiServiceHolder.getInstance());
             clear("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+            clear("hik.common.fp.util.ActivityStack", "instance", null);
             clear("hik.hui.toast.HuiToast", "toast", null);
             clear("hik.hui.toast.HuiToast", "toastView", null);
             Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
