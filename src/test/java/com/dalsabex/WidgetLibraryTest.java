@@ -196,6 +196,11 @@ public class WidgetLibraryTest {
         assertEquals(View.VISIBLE, az.findViewById(com.dalsabex.hui.azindex.R.id.select_image).getVisibility());
         assertEquals(0, list.getFirstVisiblePosition());
 
+        // a touch just inside a row's top edge picks that row, not the one above it
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, bar.getChildAt(5).getTop() + 1, 0));
+        idle(10);
+        assertEquals("B", popText.getText().toString());
+
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, rowPx * 0.5f, 0));
         assertEquals(View.INVISIBLE, pop.getVisibility());
     }

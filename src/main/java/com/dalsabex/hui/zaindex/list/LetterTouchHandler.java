@@ -22,7 +22,7 @@ class LetterTouchHandler implements RecyclerView.OnItemTouchListener {
     public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent event) {
         // The row is found by dividing by the row height in px and truncating. Small negative y
         // gives 0; y past the last row gives an index at or past the size.
-        final int firstVisibleItemPosition = (int) (event.getY() / DisplayUtils.dpToPx(recyclerView.getContext(), HuiAzIndexView.itemSize));
+        final int firstVisibleItemPosition = (int) (event.getY() / (int) DisplayUtils.dpToPx(recyclerView.getContext(), HuiAzIndexView.itemSize));
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 recyclerView.selectLetter(firstVisibleItemPosition);
@@ -41,7 +41,7 @@ class LetterTouchHandler implements RecyclerView.OnItemTouchListener {
         final float y = event.getY();
         final int selectedIndex = recyclerView.selectedIndex;
         // Same row calculation as in onInterceptTouchEvent.
-        int _96dp = (int) (y / DisplayUtils.dpToPx(recyclerView.getContext(), HuiAzIndexView.itemSize));
+        int _96dp = (int) (y / (int) DisplayUtils.dpToPx(recyclerView.getContext(), HuiAzIndexView.itemSize));
         if (event.getAction() == MotionEvent.ACTION_UP) {
             recyclerView.resetSelection();
         } else {
